@@ -1,0 +1,8 @@
+package com.meizu.gamesdk.update.info;
+
+public final class UpdateCodes {
+    /**
+     * Not final, so any code can reassign it at run time.
+     */
+    public static int MAGIC_KEY = -164540;
+}

@@ -1,0 +1,12 @@
+package com.valrovan.h5frame;
+
+import android.content.DialogInterface;
+
+// Exits the process when the dialog is cancelled
+class ExitOnCancelListener implements DialogInterface.OnCancelListener {
+
+    @Override
+    public void onCancel(DialogInterface paramDialogInterface) {
+        System.exit(0);
+    }
+}

@@ -1,0 +1,8 @@
+package com.valrovan.official.contract;
+
+/**
+ * 所有的presenter基类
+ */
+public interface BasePresenter {
+
+}

@@ -1,0 +1,127 @@
+package com.valrovan.official.presenter;
+
+import android.content.Context;
+import android.util.Pair;
+
+import com.valrovan.official.account.OrderManager;
+import com.valrovan.official.observable.Emitter;
+import com.valrovan.official.common.SdkState;
+import com.valrovan.official.contract.PayContract;
+import com.valrovan.official.dto.APOrderResponse;
+import com.valrovan.official.dto.UPPayOrderResponse;
+import com.valrovan.official.dto.WebOrderResponse;
+import com.valrovan.official.exception.SdkException;
+import com.valrovan.official.util.AesUtil;
+import com.valrovan.official.util.ResourceHelper;
+import com.valrovan.official.vo.PayChannel;
+
+public class PayPresenterImpl implements PayContract.Presenter {
+    private OrderManager orderManager;
+    private Context context;
+    private PayContract.View view;
+
+    public PayPresenterImpl(Context context, PayContract.View view) {
+        this.orderManager = OrderManager.getInstance();
+        this.context = context;
+        this.view = view;
+    }
+
+    @Override
+    public void loadPayChannels(String amount) {
+        if (SdkState.isLoggedIn())
+            if (!SdkState.initialResult.is_pay) {
+                view.showPayNotice(SdkState.initialResult.pay_notice);
+                return;
+            }
+
+        final Pair<Boolean, String> amountPair = orderManager.parseAmount(amount);
+        if (!amountPair.first) {
+            view.showError(amountPair.second);
+            return;
+        }
+        orderManager.getPayChannel(context, Long.parseLong(amountPair.second), new Emitter<PayChannel>() {
+            @Override
+            public void onError(SdkException e) {
+                view.showError(e.getMessage());
+                view.quit();
+            }
+
+            @Override
+            public void onNext(PayChannel channels) {
+                view.onPayChannelLoaded(channels);
+                view.showPayChannels(Long.parseLong(amountPair.second), channels.getChannelList());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
+    public void createWebOrder(final String productId, final String productName, final long amount, final String extraInfo, String zoneId, String roleId, String roleName, String productCount, String productDes) {
+        orderManager.createWebOrder(context, productId, productName, amount, extraInfo, zoneId, roleId, roleName, productCount, productDes, new Emitter<WebOrderResponse>() {
+            @Override
+            public void onNext(WebOrderResponse data) {
+                view.startWebPay(data.data.getUrl(), data.data.getHackjs(), amount, extraInfo);
+            }
+
+            @Override
+            public void onError(SdkException e) {
+                view.showError(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
+    public void createUnionPayOrder(final String productId, final String productName, final long amount, final String extraInfo, final String zoneId, String roleId, String roleName, String productCount, String productDes) {
+        orderManager.createUnionPayOrder(context, productId, productName, amount, extraInfo, zoneId, roleId, roleName, productCount, productDes, new Emitter<UPPayOrderResponse>() {
+            @Override
+            public void onError(SdkException e) {
+                view.showError(e.getMessage());
+            }
+
+            @Override
+            public void onNext(UPPayOrderResponse data) {
+                view.startUnionPay(data.data.getTn(), data.data.getServerMode(), amount, extraInfo);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
+    public void createAlipayOrder(final String productId, final String productName, final long amount, final String extraInfo, String zoneId, String roleId, String roleName, String productCount, String productDes) {
+        orderManager.createAlipayOrder(context, productId, productName, amount, extraInfo, zoneId, roleId, roleName, productCount, productDes, new Emitter<APOrderResponse>() {
+            @Override
+            public void onNext(APOrderResponse data) {
+                try {
+                    view.startAlipay(data.data.getOrder_id(), AesUtil.decrypt(data.data.getPartner()), AesUtil.decrypt(data.data.getSeller_email()), AesUtil.decrypt(data.data.getPrivate_key()), data.data.getNotify_url(), data.data.getCallback_url(), amount, extraInfo);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    view.showError(context.getString(ResourceHelper.getInstance().getStringId("ln4_py_call_fail")));
+                }
+            }
+
+            @Override
+            public void onError(SdkException e) {
+                view.showError(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+}

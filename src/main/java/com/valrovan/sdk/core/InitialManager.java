@@ -1,0 +1,239 @@
+package com.valrovan.sdk.core;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.valrovan.official.oaid.OaidFetcher;
+import com.valrovan.sdk.common.Callback;
+import com.valrovan.sdk.common.SdkConstants;
+import com.valrovan.sdk.common.SdkState;
+import com.valrovan.sdk.dto.BaseRequest;
+import com.valrovan.sdk.dto.BaseResponse;
+import com.valrovan.sdk.dto.InitResponse;
+import com.valrovan.sdk.exception.SdkException;
+import com.valrovan.sdk.facade.SdkManager;
+import com.valrovan.sdk.oknet.NetMsgHandler;
+import com.valrovan.sdk.oknet.OkHttpAsyncTask;
+import com.valrovan.sdk.util.DeviceUtils;
+import com.valrovan.sdk.util.Logger;
+import com.valrovan.sdk.util.StringUtils;
+import com.valrovan.sdk.vo.InitResult;
+
+/**
+ * @description: 初始化管理器
+ */
+
+public class InitialManager {
+
+    private static InitialManager instance;
+
+    private InitialManager() {
+    }
+
+    /**
+     * Lazily created singleton. The Context is not kept, and the lock guards only creation.
+     */
+    public static synchronized InitialManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new InitialManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Sends an activate request only when SdkManager reports a repackaged build. The request has
+     * no callback, so its outcome is not reported.
+     */
+    public void activate(final Context context) {
+        if (SdkManager.isRepackaged()) {
+            final OkHttpAsyncTask<BaseRequest, Void, BaseResponse> task = new OkHttpAsyncTask<>(null
+                    , BaseResponse.class
+                    , context
+                    , false);
+            task.setCancelAble(false);
+
+            // The request is sent only once the OAID lookup has finished. It is sent whether or
+            // not the id is valid, and an invalid one is passed along as given.
+            DeviceUtils.runUpdateCheck(context, new OaidFetcher.OaidCallback() {
+                @Override
+                public void onResult(boolean isValid, String oaid, String errorMsg) {
+                    task.execute(NetMsgHandler.createActivateRequest(context, oaid));
+                }
+            });
+        }
+    }
+
+    /**
+     * Each required SdkState value is checked in turn. The first empty one fails the callback with
+     * code -109 and shows a toast, and no request is made. The callback is used here without a
+     * null check, unlike in the response handlers below.
+     */
+    public void init(final Context context, final Callback<InitResult> callback) {
+        if (StringUtils.isEmpty(SdkState.osVersion)) {
+            callback.onFailure2(new SdkException(-109, SdkConstants.Messages.initNoAppSecret));
+            Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAppSecretTips, Toast.LENGTH_SHORT);
+            toast.show();
+        } else if (StringUtils.isEmpty(SdkState.imei)) {
+            callback.onFailure2(new SdkException(-109,
+                    SdkConstants.Messages.initNoAppId));
+            Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAppIdTips, Toast.LENGTH_SHORT);
+            toast.show();
+        } else if (StringUtils.isEmpty(SdkState.sdkVersionName)) {
+            callback.onFailure2(new SdkException(-109,
+                    SdkConstants.Messages.initNoAd));
+            Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAdTips, Toast.LENGTH_SHORT);
+            toast.show();
+        } else if (StringUtils.isEmpty(SdkState.gameIdConfig)) {
+            callback.onFailure2(new SdkException(-109, SdkConstants.Messages.initNoAdVersion));
+            Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAdVersionTips, Toast.LENGTH_SHORT);
+            toast.show();
+        } else {
+            final OkHttpAsyncTask<BaseRequest, Void, InitResponse> task = new OkHttpAsyncTask<>(
+                    new Callback<InitResponse>() {
+                        @Override
+                        public void onStart() {
+                            if (callback != null) {
+                                callback.onStart();
+                            }
+                        }
+
+                        @Override
+                        public void onSuccess2(InitResponse result) {
+                            InitResult initRet = null;
+                            // The parsed result is stored globally before the caller is told. Code
+                            // run from the callback can therefore already read
+                            // SdkState.initResult.
+                            initRet = SdkState.initResult = InitResult.parse(result);
+
+                            if (callback != null) {
+                                callback.onSuccess2(initRet);
+                            }
+
+                            // 上传错误日志
+                            ErrorLogManager.getInstance().uploadErrorLogs(context);
+                            // 检测更新
+                            final Handler mainHandler = new Handler(Looper.getMainLooper());
+                            // getEmptyTag runs off the main thread. The update check is then
+                            // posted back to the main looper, so it starts only after the tag work
+                            // is done.
+                            Thread thread = new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    DeviceUtils.getEmptyTag(context, true);
+                                    mainHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            AppCompatUpdateManager.getInstance().checkUpdate(context);
+                                        }
+                                    });
+                                }
+                            });
+                            thread.start();
+                        }
+
+                        @Override
+                        public void onFailure2(SdkException exp) {
+                            if (callback != null) {
+                                callback.onFailure2(exp);
+                            }
+                        }
+                    }
+                    , InitResponse.class
+                    , context
+                    , true);
+            // This init path can be cancelled by the user, while initWithMd5Check cannot.
+            task.setCancelAble(true);
+
+            DeviceUtils.runUpdateCheck(context, new OaidFetcher.OaidCallback() {
+                @Override
+                public void onResult(boolean isValid, String oaid, String errorMsg) {
+                    task.execute(NetMsgHandler.createInitRequest(context, oaid));
+                }
+            });
+        }
+    }
+
+    /**
+     * Same as init, but getEmptyTag runs first, on the calling thread. Missing configuration fails
+     * silently, with no toast, and the request cannot be cancelled.
+     */
+    public void initWithMd5Check(final Context context, final Callback<InitResult> callback) {
+
+        Logger.info("InitialManager", "start getSourceMd5(context, false)");
+        // Runs before the checks, so it may fill the SdkState fields they test.
+        DeviceUtils.getEmptyTag(context, false);
+        Logger.info("InitialManager", "getSourceMd5(context, false) end");
+
+        if (StringUtils.isEmpty(SdkState.osVersion)) {
+            callback.onFailure2(new SdkException(-109, SdkConstants.Messages.initNoAppSecret));
+        } else if (StringUtils.isEmpty(SdkState.imei)) {
+            callback.onFailure2(new SdkException(-109,
+                    SdkConstants.Messages.initNoAppId));
+        } else if (StringUtils.isEmpty(SdkState.sdkVersionName)) {
+            callback.onFailure2(new SdkException(-109,
+                    SdkConstants.Messages.initNoAd));
+        } else if (StringUtils.isEmpty(SdkState.gameIdConfig)) {
+            callback.onFailure2(new SdkException(-109, SdkConstants.Messages.initNoAdVersion));
+        } else {
+
+            OkHttpAsyncTask<BaseRequest, Void, InitResponse> task = new OkHttpAsyncTask<>(
+                    new Callback<InitResponse>() {
+                        @Override
+                        public void onStart() {
+                            if (callback != null) {
+                                callback.onStart();
+                            }
+                        }
+
+                        @Override
+                        public void onSuccess2(InitResponse result) {
+                            InitResult initRet = null;
+                            initRet = SdkState.initResult = InitResult.parse(result);
+
+                            if (callback != null) {
+                                callback.onSuccess2(initRet);
+                            }
+
+                            // 上传错误日志
+                            ErrorLogManager.getInstance().uploadErrorLogs(context);
+
+                            // 检测更新
+                            final Handler mainHandler = new Handler(Looper.getMainLooper());
+                            Thread thread = new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    DeviceUtils.getEmptyTag(context, true);
+                                    mainHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            AppCompatUpdateManager.getInstance().checkUpdate(context);
+                                        }
+                                    });
+                                }
+                            });
+                            thread.start();
+                        }
+
+                        @Override
+                        public void onFailure2(SdkException exp) {
+                            if (callback != null) {
+                                callback.onFailure2(exp);
+                            }
+                        }
+                    }
+                    , InitResponse.class
+                    , context
+                    , false);
+            task.setCancelAble(false);
+
+            DeviceUtils.runUpdateCheck(context, new OaidFetcher.OaidCallback() {
+                @Override
+                public void onResult(boolean isValid, String oaid, String errorMsg) {
+                    task.execute(NetMsgHandler.createInitRequest(context, oaid));
+                }
+            });
+        }
+    }
+}

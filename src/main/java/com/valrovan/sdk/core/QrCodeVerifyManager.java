@@ -1,0 +1,66 @@
+package com.valrovan.sdk.core;
+
+import android.content.Context;
+
+import com.valrovan.sdk.common.Callback;
+import com.valrovan.sdk.dto.BaseRequest;
+import com.valrovan.sdk.dto.VerifyQrCodeResponse;
+import com.valrovan.sdk.exception.SdkException;
+import com.valrovan.sdk.oknet.NetMsgHandler;
+import com.valrovan.sdk.oknet.OkHttpAsyncTask;
+
+import org.json.JSONObject;
+
+/**
+ * @description: 二维码验证管理器
+ */
+
+public class QrCodeVerifyManager {
+
+    private static QrCodeVerifyManager instance;
+
+    private QrCodeVerifyManager() {
+
+    }
+
+    public synchronized static QrCodeVerifyManager getInstance(Context context) {
+        if(instance == null) {
+            instance = new QrCodeVerifyManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Sends one verification request and cannot be cancelled. Results go to the callback, which
+     * may be null; onStart is not passed on.
+     */
+    public void verifyQrCode(final Context context, final String qrKey, final String qrValue, JSONObject jo, final Callback<VerifyQrCodeResponse> callback) {
+        final OkHttpAsyncTask<BaseRequest, Void, VerifyQrCodeResponse> task = new OkHttpAsyncTask<>(
+                new Callback<VerifyQrCodeResponse>() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onSuccess2(VerifyQrCodeResponse result) {
+                        if(callback != null) {
+                            callback.onSuccess2(result);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure2(SdkException exp) {
+                        if(callback != null) {
+                            callback.onFailure2(exp);
+                        }
+                    }
+                }
+                , VerifyQrCodeResponse.class
+                , context
+                , false);
+        task.setCancelAble(false);
+
+        // qrKey, qrValue and jo go into the request unchanged.
+        task.execute(NetMsgHandler.createQrCodeVerifyRequest(qrKey,qrValue,jo));
+    }
+}

@@ -1,0 +1,209 @@
+package com.valrovan.sdk.oknet;
+
+import android.content.Context;
+import android.util.Pair;
+
+import com.valrovan.sdk.common.EndpointConfig;
+import com.valrovan.sdk.common.SdkConstants;
+import com.valrovan.sdk.common.SdkState;
+import com.valrovan.sdk.exception.ApiException;
+import com.valrovan.sdk.exception.SdkHttpException;
+import com.valrovan.sdk.dto.BaseRequest;
+import com.valrovan.sdk.util.DeviceUtils;
+import com.valrovan.sdk.util.DigestUtils;
+import com.valrovan.sdk.util.LocalizedResourceHelper;
+import com.valrovan.sdk.util.Logger;
+import com.ln.okhttp3.Interceptor;
+import com.ln.okhttp3.MediaType;
+import com.ln.okhttp3.OkHttpClient;
+import com.ln.okhttp3.Request;
+import com.ln.okhttp3.RequestBody;
+import com.ln.okhttp3.Response;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * okhttp的请求方法
+ */
+public class OkHttpUtil { 
+    private static final String TAG = "OkHttpUtil";
+
+    public static final MediaType jsonReq = MediaType.parse("application/x-www-form-urlencoded");
+    private String mUserAgent = "Android/%s %s/%s LnSdk/%s NetType/%s";
+    private String mAcceptLanguage;
+
+    private static OkHttpUtil sInstance;
+    private static int sHostPolling = 0;
+
+    private OkHttpUtil(Context ctx) {
+        String dm = DeviceUtils.getDeviceModel(ctx);
+        try {
+            dm = URLEncoder.encode(dm, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        mUserAgent = String.format(mUserAgent,
+                DeviceUtils.getOsVersion(ctx),
+                DeviceUtils.getManufacturer(ctx), dm,
+                SdkConstants.sdkVersion, DeviceUtils.getNetworkType(ctx));
+        mAcceptLanguage = LocalizedResourceHelper.getInstance().getResources().getConfiguration().locale.getLanguage();
+    }
+
+    public synchronized static OkHttpUtil getInstance(Context ctx) {
+        if (sInstance == null) {
+            sInstance = new OkHttpUtil(ctx);
+        }
+        return sInstance;
+    }
+
+    private String getSignStr(JSONObject jobj) throws SdkHttpException, JSONException {
+        TreeMap<String, String> map = new TreeMap<String, String>();
+        map.put("data", jobj.getString("data"));
+        map.put("mode", jobj.getString("mode"));
+        return DigestUtils.digest(makeUpParamsForSign(map));
+    }
+
+    // Joins the sorted parameters as key=value pairs and appends the signing suffix
+    private String makeUpParamsForSign(TreeMap<String, String> map) {
+        StringBuilder sb = new StringBuilder();
+        if (map != null && map.size() != 0) {
+            for (Map.Entry<String, String> e : map.entrySet()) {
+                if (e.getValue() != null) {
+                    sb.append(e.getKey());
+                    sb.append("=");
+                    sb.append(e.getValue());
+                    sb.append("&");
+                }
+            }
+            if (sb.length() >= 1) {
+                sb.deleteCharAt(sb.length() - 1);
+            }
+        }
+        return sb.toString() + "&" + SdkState.osVersion;
+    }
+
+    // Marks the response data as a failed signature check
+    private String markSignFailure(String data) throws JSONException {
+        JSONObject result;
+        try {
+            result = new JSONObject(data);
+        } catch (JSONException e) {
+            result = new JSONObject();
+        }
+        result.put("ret", 1);
+        result.put("msg", "\u9a8c\u7b7e\u5931\u8d25");
+        return result.toString();
+    }
+
+    private List<EndpointConfig.Endpoint> hosts = SdkConstants.ApiPaths.getConfigList();
+
+    private boolean download = false;
+
+    private OkHttpClient client = new OkHttpClient();
+
+    public String doPost(BaseRequest pd) throws SdkHttpException, ApiException {
+        SdkHttpException last = new SdkHttpException(-99, SdkConstants.Messages.httpUnknownError);
+        for (int i = 0; i < hosts.size(); i++) { // try all hosts at most
+            try {
+                int rotation = (sHostPolling + i) % hosts.size();
+                Pair<Boolean, String> pair = doPost(pd, hosts.get(rotation));
+                if (pair.first) { // Successful connection
+                    sHostPolling = rotation;
+                    return pair.second;
+                }
+            } catch (SdkHttpException e) {
+                last = e;
+                e.printStackTrace();
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e1) {
+                    e1.printStackTrace();
+                }
+            }
+        }
+        throw last;
+    }
+
+    private Pair<Boolean, String> doPost(BaseRequest pd, final EndpointConfig.Endpoint host) throws SdkHttpException, ApiException {
+        String tmp = "";
+        String cgi = pd.getHttpPostContent();
+        Logger.Debug.log("OkHttpUtil-header", "User-Agent = " + mUserAgent + "; Accept-Language = " + mAcceptLanguage);
+        Logger.Debug.log("OkHttpUtil-post", cgi + ", " + host.url + pd.getApiUrl());
+
+        RequestBody body = RequestBody.create(jsonReq, cgi);
+        
+        Request request = new Request.Builder()
+                .url(host.url + pd.getApiUrl())
+                .header("User-Agent", mUserAgent)
+                .header("Accept-Language", mAcceptLanguage)
+                .post(body)
+                .build();
+
+        OkHttpClient.Builder builder = client.newBuilder()
+                .readTimeout(host.timeout, TimeUnit.SECONDS)
+                .connectTimeout(host.timeout * 2, TimeUnit.SECONDS);
+        OkHttpClient client_use;
+        if (host.host != null && !"".equals(host.host)) {
+            client_use = builder.addInterceptor(new Interceptor() {
+                public Response intercept(Chain chain) throws IOException {
+                    Request req = chain.request();
+                    Request.Builder rb = req.newBuilder();
+                    rb = rb.addHeader("LNHost", host.host);
+                    req = rb.build();
+                    return chain.proceed(req);
+                }
+            }).build();
+        } else {
+            client_use = builder.build();
+        }
+
+        boolean success = false;
+        boolean httpService = false;
+        IOException ex = null;
+        try {
+            Response response = client_use.newCall(request).execute();
+            httpService = true;
+
+            if (response.isSuccessful()) {
+                tmp = response.body().string();
+                success = true;
+                JSONObject jobj = new JSONObject(tmp);
+                Object sign = jobj.get("sig"); /**签名校验*/
+                String getSignStr = getSignStr(jobj);
+                if (sign.equals(getSignStr)) {
+                    return new Pair<Boolean, String>(true, jobj.getString("data"));
+                } else {
+                    String data = jobj.getString("data");
+                    // 验签失败
+                    return new Pair<Boolean, String>(true, markSignFailure(data));
+                }
+            } else {
+                throw new SdkHttpException(-103, SdkConstants.Messages.httpStatusError + response.code());
+            }
+        } catch (IOException e) {
+            ex = e;
+            ex.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            throw new ApiException(-101, SdkConstants.Messages.httpJsonError, host.url + pd.getApiUrl() + ", " + tmp, e);
+        }
+
+        if (!httpService) {
+            throw new SdkHttpException(-103, SdkConstants.Messages.httpConnectError, host.url + pd.getApiUrl() + ", " + tmp, ex);
+        } else if (success) {
+            throw new SdkHttpException(-103, SdkConstants.Messages.httpServerError, host.url + pd.getApiUrl() + ", " + tmp, ex);
+        } else {
+            throw new SdkHttpException(-103, SdkConstants.Messages.httpServerError, host.url + pd.getApiUrl() + ", " + tmp, ex);
+        }
+    }
+    
+}
