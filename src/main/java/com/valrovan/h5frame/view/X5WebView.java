@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.google.gson.ln.Gson;
+import com.google.gson.Gson;
 import com.valrovan.h5frame.CertifiUtils;
 import com.valrovan.h5frame.WebViewUtils;
 import com.valrovan.h5frame.dto.CallJsRequest;

@@ -25,7 +25,7 @@ import com.valrovan.official.vo.UserBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountRegistActivity extends BaseActivity implements RegisterContract.View2, AccountListContract.View2 {
+public class AccountRegistActivity extends BaseActivity implements RegisterContract.View, AccountListContract.View {
 	
 	private ImageButton backBtn;
 	private EditText accountEdt;

@@ -16,7 +16,7 @@ import com.valrovan.official.vo.UserBean;
 /**
  * 自动登录的过渡页
  */
-public class AutoLoginActivity extends BaseActivity implements UserBindContract.View2 {
+public class AutoLoginActivity extends BaseActivity implements UserBindContract.View {
 
 	private TextView accountTxt;
 	private TextView timerTxt;
@@ -45,7 +45,7 @@ public class AutoLoginActivity extends BaseActivity implements UserBindContract.
 		loginManually();
 	}
 
-	public static void start2(Activity activity) {
+	public static void start(Activity activity) {
 		Intent intent = new Intent(activity, AutoLoginActivity.class);
 		activity.startActivity(intent);
 	}

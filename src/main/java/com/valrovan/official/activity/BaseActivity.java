@@ -51,7 +51,7 @@ public class BaseActivity extends Activity implements BaseView {
 	}
 
 	protected static void systemScreenshot(File file, View view) {
-		DebugLog.i(file.getAbsolutePath());
+		DebugLog.InfoLog.infoLog("BaseActivity", file.getAbsolutePath());
 		view.setDrawingCacheEnabled(true);
 		view.buildDrawingCache();
 

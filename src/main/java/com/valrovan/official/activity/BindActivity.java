@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.valrovan.official.contract.SmsCodeContract;
 import com.valrovan.official.presenter.SmsCodePresenterImpl;
 
-public class BindActivity extends BaseActivity implements SmsCodeContract.View2 {
+public class BindActivity extends BaseActivity implements SmsCodeContract.View {
 
 	private ImageButton closeBtn;
 	private EditText phoneEdt;

@@ -102,7 +102,7 @@ public class ForgetPasswordActivity extends BaseActivity implements PhoneResetCo
     }
 
     @Override
-    public void onCountDownStart() {
+    public void onCodeSent() {
         codeBtn.setEnabled(false);
     }
 

@@ -20,7 +20,7 @@ import com.valrovan.official.vo.UserBean;
  * shows contact lines taken from SdkState.initialResult, which must be set before this activity is
  * created.
  */
-public class IndexActivity extends BaseActivity implements AccountListContract.View2 {
+public class IndexActivity extends BaseActivity implements AccountListContract.View {
     private Button quickRegButton;
     private Button accountButton;
     private Button guestButton;

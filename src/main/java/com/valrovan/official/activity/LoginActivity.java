@@ -48,7 +48,7 @@ import java.util.List;
       点击
       删除
  */
-public class LoginActivity extends BaseActivity implements AccountListContract.View2 {
+public class LoginActivity extends BaseActivity implements AccountListContract.View {
     /**
      * Extras read by initFromIntent; both must be present for the intent values to be used.
      */

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * the new account through the AccountList presenter.
  */
 public class MobileRegistActivity extends BaseActivity
-        implements MobileRegisterContract.View2, AccountListContract.View2 {
+        implements MobileRegisterContract.View, AccountListContract.View {
     private ImageButton backButton;
     private EditText accountEdit;
     private EditText passwordEdit;

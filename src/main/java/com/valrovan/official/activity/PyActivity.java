@@ -28,7 +28,7 @@ import com.valrovan.official.vo.PayResult;
 import java.lang.reflect.Method;
 import java.util.List;
 
-public class PyActivity extends BaseActivity implements PayContract.View2 {
+public class PyActivity extends BaseActivity implements PayContract.View {
 	public static final String KEY_ORDER_ID = "orderId";
 	public static final String KEY_GOOD_NAME = "goodName";
 	public static final String KEY_AMOUNT = "amount";// 单位是分

@@ -1,8 +1,8 @@
 package com.valrovan.official.util;
 
-import com.google.gson.ln.Gson;
-import com.google.gson.ln.JsonSyntaxException;
-import com.google.gson.reflect.ln.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.valrovan.official.common.ValrovanConfig.StringRes;
 import com.valrovan.official.exception.ErrorCodeException;
 

@@ -12,7 +12,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.bun.miitmdid.core.JLibrary;
-import com.google.gson.ln.JsonObject;
+import com.google.gson.JsonObject;
 import app.patch.install.ContextHelper;
 import com.valrovan.activity.FloatWebViewActivity;
 import com.valrovan.activity.FusionNoticeDialogActivity;

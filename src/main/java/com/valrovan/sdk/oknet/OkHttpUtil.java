@@ -13,12 +13,12 @@ import com.valrovan.sdk.util.DeviceUtils;
 import com.valrovan.sdk.util.DigestUtils;
 import com.valrovan.sdk.util.LocalizedResourceHelper;
 import com.valrovan.sdk.util.Logger;
-import com.ln.okhttp3.Interceptor;
-import com.ln.okhttp3.MediaType;
-import com.ln.okhttp3.OkHttpClient;
-import com.ln.okhttp3.Request;
-import com.ln.okhttp3.RequestBody;
-import com.ln.okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
