@@ -25,17 +25,17 @@ public final class FloatViewImpl implements FloatView {
 
     @Override
     public final void hide() {
-		core.sendAccountInfo();
+		core.hideBar();
 	}
 
     @Override
     public final void pause() {
-      core.register();
+      core.unregister();
     }
 
     @Override
     public final void resume() {
-      core.unregister();
+      core.register();
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class FloatViewImpl implements FloatView {
 
     @Override
     public final void update() {
-      core.hideBar();
+      core.sendAccountInfo();
     }
 }

@@ -4,6 +4,7 @@
 package stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.valrovan.official.common.ServerConfig;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -13,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,6 +90,18 @@ public final class BackendServer {
     /** http://127.0.0.1:PORT (no trailing slash). */
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /**
+     * Points the SDK at this server: the host list that the region key (ln_host of
+     * assets/channel.properties) selects in the official ServerConfig.
+     */
+    public BackendServer registerHosts(String regionKey) {
+        // OkHttpUtil keeps the list object it read first, so a list already there is refilled in place.
+        List<ServerConfig.ServerAddress> hosts = ServerConfig.regionHosts.computeIfAbsent(regionKey, k -> new ArrayList<>());
+        hosts.clear();
+        hosts.add(new ServerConfig.ServerAddress(baseUrl(), 15, ""));
+        return this;
     }
 
     public void route(String path, Route route) {

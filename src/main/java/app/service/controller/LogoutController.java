@@ -1,7 +1,7 @@
 package app.service.controller;
 
 import app.game.aidl.AccountAidl;
-import app.game.service.util.MainExecutor;
+import sdk.util.MainExecutor;
 
 import android.app.Activity;
 import android.content.Context;

@@ -24,7 +24,7 @@ public abstract class RetryTransferHelper {
 
     /**
      * Runs at most once per instance, because needsRegister is cleared even when the installed
-     * version is below 4002000.
+     * version is below 4002000; then it binds again at once.
      */
     protected final void startRetryTransfer(final Activity activity) {
         if (!needsRegister) {
@@ -52,6 +52,9 @@ public abstract class RetryTransferHelper {
                     }
                 }
             });
+        } else {
+            // Too old for the retry activity: bind once more, so that a second failure is reported.
+            doBind();
         }
         needsRegister = false;
     }

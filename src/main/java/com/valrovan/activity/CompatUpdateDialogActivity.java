@@ -133,7 +133,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
                         
                         @Override
                         public void onClick(View v) {
-                            updater.getDownloadTask().openDownloadUrl(url);
+                            updater.getDownloadTask().openUrl(url);
                         }
                     });
                 }
@@ -215,11 +215,11 @@ public class CompatUpdateDialogActivity extends BaseActivity {
                 public void onClick(View arg0) {
                     // updateType comes from the intent; if it is null, this throws.
                     if (updateType.equals("1")) {
-                        updater.getDownloadTask().startType1Update();
+                        updater.getDownloadTask().startApkDownload();
                     } else if (updateType.equals("2")) {
-                        updater.getDownloadTask().startType2Update();
+                        updater.getDownloadTask().startPatchDownload();
                     } else if (updateType.equals("3")) {
-                        updater.getDownloadTask().startType3Update();
+                        updater.getDownloadTask().startSourceDownload();
                     }
                 }
             });
@@ -357,7 +357,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
 
                         @Override
                         public void onClick(View arg0) {
-                            updater.getDownloadTask().openDownloadUrl(url);
+                            updater.getDownloadTask().openUrl(url);
                         }
                     });
                 }
@@ -415,7 +415,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
                 } else {
                     // A non-forced decline sets state 10 before closing, the same code the
                     // progress handlers treat as finished.
-                    updater.setState(10);
+                    updater.changeState(10);
                     finish();
                 }
             }
@@ -427,15 +427,15 @@ public class CompatUpdateDialogActivity extends BaseActivity {
                 // Types 2 and 3 start a download and close; type 4 opens the URL and leaves the
                 // dialog open; type 1 does nothing here.
                 if (updateType.equals("2")) {
-                    updater.getDownloadTask().startType2Update();
+                    updater.getDownloadTask().startPatchDownload();
                     finish();
                 } else if (updateType.equals("3")) {
-                    updater.getDownloadTask().startType3Update();
+                    updater.getDownloadTask().startSourceDownload();
                     finish();
                     // Called after finish using this activity as context.
                     AppCompatUpdateManager.getInstance().handleForceUpdate(CompatUpdateDialogActivity.this);
                 } else if (updateType.equals("4")) {
-                    updater.getDownloadTask().openDownloadUrl(url);
+                    updater.getDownloadTask().openUrl(url);
                 }
             }
         });

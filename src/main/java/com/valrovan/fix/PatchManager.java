@@ -4,6 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import app.patch.install.AppInitializer;
+import app.patch.install.ContextHelper;
+import app.patch.install.ReflectUtils;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,8 +55,8 @@ public class PatchManager {
      * @return false - base apk is useless
      */
     protected static boolean tryLoadBase(Application application, boolean force) {
-        File base = new File(LnPatchContext.getPatchDir(application), BASE_PATCH);
-        File baseVer = new File(LnPatchContext.getPatchDir(application), BASE_VERSION);
+        File base = new File(ContextHelper.getPatchDir(application), BASE_PATCH);
+        File baseVer = new File(ContextHelper.getPatchDir(application), BASE_VERSION);
         if (!base.exists() || !baseVer.exists() || force) {
 
             // Both files are removed first so that an old version file is never paired with a
@@ -72,7 +76,7 @@ public class PatchManager {
             InputStream in = null;
             ZipOutputStream out = null;
             try {
-                in = LnPatch.class.getResourceAsStream("/lnpatch.dex");
+                in = AppInitializer.class.getResourceAsStream("/lnpatch.dex");
                 if (in == null) {
                     throw new IOException("Cannot get stream from lnpatch.dex");
                 }
@@ -120,7 +124,7 @@ public class PatchManager {
             FileOutputStream outInfo = null;
             InputStream inInfo = null;
             try {
-                inInfo = LnPatch.class.getResourceAsStream("/lnpatch.info");
+                inInfo = AppInitializer.class.getResourceAsStream("/lnpatch.info");
                 if (inInfo == null) {
                     throw new IOException("Cannot get stream from lnpatch.info");
                 }
@@ -155,7 +159,7 @@ public class PatchManager {
 
         boolean ok = base.exists() && baseVer.exists();
         if (ok) {
-            Log.i(TAG, "Base patch loaded: " + LnPatchUtil.fileRead(baseVer));
+            Log.i(TAG, "Base patch loaded: " + ReflectUtils.readFile(baseVer));
         } else {
             Log.w(TAG, "Base patch miss: " + base.getName());
         }
@@ -175,7 +179,7 @@ public class PatchManager {
         BufferedReader reader = null;
         StringBuffer buffer = new StringBuffer();
         try {
-            in = LnPatch.class.getResourceAsStream("/lnpatch.info");
+            in = AppInitializer.class.getResourceAsStream("/lnpatch.info");
             reader = new BufferedReader(new InputStreamReader(in));
             String line;
             while ((line = reader.readLine()) != null) {
@@ -207,10 +211,10 @@ public class PatchManager {
 
         String baseInfo = buffer.toString().trim();
 
-        File baseVer = new File(LnPatchContext.getPatchDir(context), BASE_VERSION);
+        File baseVer = new File(ContextHelper.getPatchDir(context), BASE_VERSION);
         // A missing stored version yields null, which never equals baseInfo, so the base counts as
         // changed.
-        String baseInContext = baseVer.exists() ? LnPatchUtil.fileRead(baseVer).trim() : null;
+        String baseInContext = baseVer.exists() ? ReflectUtils.readFile(baseVer).trim() : null;
         ret = !baseInfo.equals(baseInContext);
 
         if (ret) {
@@ -260,7 +264,7 @@ public class PatchManager {
                 return null;
             }
             // The base apk holds only classes.dex, so resources stay those of the installed app.
-            resFile = new File(LnPatchUtil.getSourceDir(context));
+            resFile = new File(ReflectUtils.getApkPath(context));
         } else {
             // A downloaded patch apk supplies both code and resources.
             dexFile = resFile = patchFile;
@@ -280,14 +284,14 @@ public class PatchManager {
             public void run() {
                 // A null result means the zip has no readable lnpatch.info entry. The apk is left
                 // in place.
-                String version = LnPatchUtil.zipRead(apk, "lnpatch.info");
+                String version = ReflectUtils.readZipEntry(apk, "lnpatch.info");
                 if (version == null) {
                     Log.w(TAG, "Patch is bad!");
                     return;
                 }
                 version = version.trim();
 
-                File patchDir = LnPatchContext.getPatchDir(context);
+                File patchDir = ContextHelper.getPatchDir(context);
                 // findValidPatch only picks files starting with "lnpatch-<baseName>-". The info
                 // text must therefore read "<baseName>-<suffix>" for this copy to be used.
                 File versionApk = new File(patchDir, PATCH_PREFIX + version + ".apk");
@@ -298,7 +302,7 @@ public class PatchManager {
                     Log.w(TAG, "Patch is bad!");
                     return;
                 }
-                LnPatchUtil.fileCopy(apk, versionApk);
+                ReflectUtils.copyFile(apk, versionApk);
                 // The downloaded source is deleted only after the copy into the patch directory.
                 apk.delete();
             }
@@ -325,7 +329,7 @@ public class PatchManager {
 
             @Override
             public void run() {
-                for (File file : LnPatchContext.getPatchDir(context).listFiles()) {
+                for (File file : ContextHelper.getPatchDir(context).listFiles()) {
                     // Everything except lnpatch-base.apk and lnpatch-base.version is deleted,
                     // including all downloaded patches.
                     if (file.isFile() && !file.getName().startsWith(PATCH_PREFIX + "base")) {
@@ -347,7 +351,7 @@ public class PatchManager {
             @Override
             public void run() {
                 List<String> patches = new ArrayList<String>();
-                for (File file : LnPatchContext.getPatchDir(context).listFiles()) {
+                for (File file : ContextHelper.getPatchDir(context).listFiles()) {
                     if (file.isFile() && !file.getName().startsWith(PATCH_PREFIX + "base") &&
                             file.getName().endsWith(".apk")) {
                         patches.add(file.getName().replace(".apk", ""));
@@ -360,9 +364,9 @@ public class PatchManager {
                 // 5 patches, indices 0 and 1 go. The same string ordering applies here, so "-10"
                 // sorts before "-9".
                 for (int i = 0; i < patches.size() - PATCH_LIMIT; i++) {
-                    new File(LnPatchContext.getPatchDir(context), patches.get(i) + ".apk").delete();
+                    new File(ContextHelper.getPatchDir(context), patches.get(i) + ".apk").delete();
                     // A ".dex" file with the same stem, if present, goes with its apk.
-                    new File(LnPatchContext.getPatchDir(context), patches.get(i) + ".dex").delete();
+                    new File(ContextHelper.getPatchDir(context), patches.get(i) + ".dex").delete();
                     Log.i(TAG, "Cleaning: " + patches.get(i));
                 }
             }

@@ -1,6 +1,6 @@
 package sdk.auth.net;
 
-import app.game.sdk.util.MainExecutor;
+import sdk.util.MainExecutor;
 
 import android.util.Log;
 

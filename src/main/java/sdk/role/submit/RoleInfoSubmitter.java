@@ -18,6 +18,7 @@ import java.util.Map;
  */
 public class RoleInfoSubmitter {
     private static final String TAG = "a";
+    private static String userInfoUrl = "https://api.gamecenter.example/game/submit/userinfo/";
 
     public static void submit(final Context context, Bundle roleBundle) {
         Map<String, String> roleParams;
@@ -32,7 +33,7 @@ public class RoleInfoSubmitter {
             // Final copy so the failure callback can reach the caller's bundle.
             final Bundle bundle = roleBundle;
             String uid = roleParams.get("uid");
-            String url = "https://api.gamecenter.example/game/submit/userinfo/" + uid;
+            String url = userInfoUrl + uid;
             new HttpRequest().postAsync(url, roleParams, new AuthCallback() {
                 @Override
                 public final void onResponse(String response) {

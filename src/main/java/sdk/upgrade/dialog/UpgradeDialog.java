@@ -22,16 +22,16 @@ public final class UpgradeDialog {
 		this.listener = listener;
 	}
 
-	public UpgradeDialog(Context context) {
+	public UpgradeDialog(Context context, UpdateInfo info) {
 		final UpgradeDialog self = this;
 		@SuppressWarnings("deprecation")
 		AlertDialog.Builder builder =
 				new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
-		// UpdateInfo.versionDesc is read once here, so later changes aren't shown. With
+		// info.versionDesc is read once here, so later changes aren't shown. With
 		// setCancelable(false), back and outside taps never cancel, so onCancel2 runs only if
 		// cancel() is called.
 		builder.setTitle("游戏应用升级")
-				.setMessage(Html.fromHtml(UpdateInfo.versionDesc))
+				.setMessage(Html.fromHtml(info.versionDesc))
 				.setCancelable(false)
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {

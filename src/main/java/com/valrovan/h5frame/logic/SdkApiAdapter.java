@@ -41,7 +41,13 @@ public class SdkApiAdapter {
     @ValroVanJavascriptInterface
     public void aa() {
         Log.d("pipa", "aaaaaa");
-        Toast.makeText(mActivity, "aaaa", Toast.LENGTH_LONG).show();
+        // bridge calls arrive on the WebView's JavaBridge thread; a toast needs the UI thread
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(mActivity, "aaaa", Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     @ValroVanJavascriptInterface

@@ -59,6 +59,9 @@ public class RxUtil {
         for (Object eventListener : listenerList) {
             // 从请求分析js请求的客户端方法
             Method method = getMatchValroVanJsInterfaces(eventListener, request);
+            if (method == null) {
+                continue;
+            }
             try {
                 /*
                  * 处理参数

@@ -9,7 +9,7 @@ import com.valrovan.official.activity.CertActivity;
 import com.valrovan.official.activity.ProtocalDialogActivity;
 import com.valrovan.official.observable.Emitter;
 import com.valrovan.official.common.SdkState;
-import com.valrovan.official.common.StringRes;
+import com.valrovan.official.common.ValrovanConfig.StringRes;
 import com.valrovan.official.dto.BaseResponse;
 import com.valrovan.official.dto.CertificationResponse;
 import com.valrovan.official.dto.IsBindMobileResponse;
@@ -256,6 +256,10 @@ public class AccountManager {
 	    return store.contains( accountName );
 	}
 	
+	public void deleteAccount(String accountName){
+	    store.delete( accountName );
+	}
+	
 	/**
 	 * 登出
 	 * 
@@ -265,7 +269,7 @@ public class AccountManager {
 	public boolean logout(Context context, UserBean user){
 	    
 	    if ( SdkState.isLoggedIn() ) {
-	        SdkState.isLogin = false;
+	        SdkState.initialized = false;
 	        SdkState.userBean = null;
 	        FloatWindowManager.getInstance(context).hide();
 	    }
@@ -347,14 +351,14 @@ public class AccountManager {
             userBean.setUnion_uid( loginResponse.data.getUid() );
             userBean.setType(type);
             try {
-                userBean.setPassword( Base64Util.decode(loginResponse.data.getPasswd()) );
+                userBean.setPassword( new String(Base64Util.decode(loginResponse.data.getPasswd()), "UTF-8") );
             } catch (Exception e) {
                 e.printStackTrace();
             }
             userBean.setBind( "1".equals(loginResponse.data.getIs_bind()) );
             userBean.setGuest( "1".equals(loginResponse.data.getIs_guest()) );
             
-            SdkState.isLogin = true;
+            SdkState.initialized = true;
             SdkState.userBean = userBean;
             SdkState.certResult	= CertResult.parseResult(loginResponse.data.getIs_force_cert(), loginResponse.data.getForce_cert_status());
 
@@ -372,7 +376,7 @@ public class AccountManager {
                                     
             accountManager.store.save(userBean);
             
-            ProtocalDialogActivity.show(context, userBean.getAccount(), SdkState.initialResult.protocalUrl, new ProtocolCallback(this, userBean, loginResponse));
+            ProtocalDialogActivity.start(context, userBean.getAccount(), SdkState.initialResult.protocalUrl, new ProtocolCallback(this, userBean, loginResponse));
         }
 
         @Override

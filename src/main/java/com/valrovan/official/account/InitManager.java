@@ -34,7 +34,7 @@ public class InitManager {
      */
     public void init(final Context context, final Emitter<InitializeResponse> callback) {
         SdkInitializer.getInstance().init(context);
-        OkHttpAsyncTask<InitializeResponse, BaseRequest> initOkHttpAsyncTask = new OkHttpAsyncTask<>(new Emitter<InitializeResponse>() {
+        OkHttpAsyncTask<InitializeResponse> initOkHttpAsyncTask = new OkHttpAsyncTask<>(new Emitter<InitializeResponse>() {
             @Override
             public void onComplete() {
                 if (null != callback) {

@@ -58,7 +58,7 @@ public class OrderManager {
         }
         // Order requests use the constructor without the cancel flag, unlike the non-cancelable
         // reporting and init tasks.
-        OkHttpAsyncTask<WebOrderResponse, BaseRequest> t = new OkHttpAsyncTask<>(callback, WebOrderResponse.class, context);
+        OkHttpAsyncTask<WebOrderResponse> t = new OkHttpAsyncTask<>(callback, WebOrderResponse.class, context);
         t.execute(NetMsgHandler.createWebOrderRequest(serverID, roleName, amountInCent, productId, productName, productDesc, ext, notifyUrl, deviceID));
     }
 
@@ -66,7 +66,7 @@ public class OrderManager {
         if (!checkLoggedIn(callback)) {
             return;
         }
-        OkHttpAsyncTask<OrderListResponse, BaseRequest> t = new OkHttpAsyncTask<>(callback, OrderListResponse.class, context);
+        OkHttpAsyncTask<OrderListResponse> t = new OkHttpAsyncTask<>(callback, OrderListResponse.class, context);
         // Pages always hold 10 entries; page numbering is passed on unchanged.
         t.execute(NetMsgHandler.createGetOrderListRequest(page, PAGE_SIZE));
     }
@@ -79,7 +79,7 @@ public class OrderManager {
         if (!checkLoggedIn(callback)) {
             return;
         }
-        OkHttpAsyncTask<PayChannelListResponse, BaseRequest> t = new OkHttpAsyncTask<>(new Emitter<PayChannelListResponse>() {
+        OkHttpAsyncTask<PayChannelListResponse> t = new OkHttpAsyncTask<>(new Emitter<PayChannelListResponse>() {
             @Override
             public void onNext(PayChannelListResponse response) {
                 if (null != callback) {
@@ -115,9 +115,7 @@ public class OrderManager {
     public Pair<Boolean, String> parseAmount(String amountString) { //金额转化为分为单位
         try {
             double amount = Double.parseDouble(amountString);
-            // The cast cuts off digits, and because a double is inexact some amounts may come out
-            // one cent too low.
-            long amountInCent = (long) (amount * 100.0d);
+            long amountInCent = Math.round(amount * 100.0d);
             if (amountInCent > 0L)
                 return new Pair<>(true, String.valueOf(amountInCent));
             else
@@ -148,7 +146,7 @@ public class OrderManager {
         if (!checkLoggedIn(callback)) {
             return;
         }
-        OkHttpAsyncTask<T, BaseRequest> t = new OkHttpAsyncTask<>(callback, rspCls, context);
+        OkHttpAsyncTask<T> t = new OkHttpAsyncTask<>(callback, rspCls, context);
         t.execute(NetMsgHandler.createSdkOrderRequest(serverID, roleName, amountInCent, productId, productName, productDesc, ext, notifyUrl, deviceID));
     }
 }

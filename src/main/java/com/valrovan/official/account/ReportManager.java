@@ -99,7 +99,7 @@ public class ReportManager {
             for (Object value : map.values()) {
                 String act = (String) value;
                 final JSONObject errorJson = new JSONObject(act);
-                OkHttpAsyncTask<BaseResponse, BaseRequest> t = new OkHttpAsyncTask<>(new Emitter<BaseResponse>() {
+                OkHttpAsyncTask<BaseResponse> t = new OkHttpAsyncTask<>(new Emitter<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         try {
@@ -138,7 +138,7 @@ public class ReportManager {
             }
             return;
         }
-        OkHttpAsyncTask<BaseResponse, BaseRequest> t = new OkHttpAsyncTask<>(new Emitter<BaseResponse>() {
+        OkHttpAsyncTask<BaseResponse> t = new OkHttpAsyncTask<>(new Emitter<BaseResponse>() {
             @Override
             public void onComplete() {
                 if (null != callback) {

@@ -144,28 +144,28 @@ public class ApiAgent  {
                 public void onFailure(int errorCode, String message) {
                     CallbackHelper.onLoginFailure(
                             -104,
-                            ValrovanConfig.StringRes.initFailedMessage
+                            ValrovanConfig.StringRes.loginInitFail
                     );
                 }
             });
         } else if (!SdkState.isLoggedIn()) {
-            String msg = ValrovanConfig.StringRes.notInitializedMessage;
+            String msg = ValrovanConfig.StringRes.initNotInit;
             CallbackHelper.onLoginFailure(-104, msg);
         } else if (SdkState.isLoggedIn() && !SdkState.initialResult.is_login) {
-            String title = ValrovanConfig.StringRes.loginClosedTitle;
-            NoticeDialogActivity.show(activity, title, SdkState.initialResult.login_notice, new NoticeDialogActivity.OnCloseListener() {
+            String title = ValrovanConfig.StringRes.loginDisableTitle;
+            NoticeDialogActivity.startWithContent(activity, title, SdkState.initialResult.login_notice, new NoticeDialogActivity.OnCloseListener() {
                 @Override
                 public void onClose() {
                     CallbackHelper.onLoginFailure(
                             -102,
-                            ValrovanConfig.StringRes.loginClosedMessage
+                            ValrovanConfig.StringRes.loginDisableMessage
                     );
                 }
             });
         } else if (SdkState.isLoggedIn() && !StringUtils.isEmpty(SdkState.initialResult.login_notice)) {
 
-            String title = ValrovanConfig.StringRes.noticeTitle;
-            NoticeDialogActivity.show(activity, title, SdkState.initialResult.login_notice, new NoticeDialogActivity.OnCloseListener() {
+            String title = ValrovanConfig.StringRes.bulletin;
+            NoticeDialogActivity.startWithContent(activity, title, SdkState.initialResult.login_notice, new NoticeDialogActivity.OnCloseListener() {
                 @Override
                 public void onClose() {
                     startLoginFlow(activity);
@@ -226,19 +226,19 @@ public class ApiAgent  {
         CallbackHelper.setOnChargeListener(onChargeListener);
 
         if (SdkState.isLoggedIn() && !SdkState.initialResult.is_pay) {
-            String title = ValrovanConfig.StringRes.payClosedTitle;
-            NoticeDialogActivity.show(context, title, SdkState.initialResult.pay_notice, new NoticeDialogActivity.OnCloseListener() {
+            String title = ValrovanConfig.StringRes.payDisableTitle;
+            NoticeDialogActivity.startWithContent(context, title, SdkState.initialResult.pay_notice, new NoticeDialogActivity.OnCloseListener() {
                 @Override
                 public void onClose() {
-                    CallbackHelper.onLoginFailure(
+                    CallbackHelper.onChargeFailure(
                             -102,
-                            ValrovanConfig.StringRes.payClosedMessage
+                            ValrovanConfig.StringRes.payDisableMessage
                     );
                 }
             });
         } else if (SdkState.isLoggedIn() && !StringUtils.isEmpty(SdkState.initialResult.pay_notice)) {
-            String title = ValrovanConfig.StringRes.noticeTitle;
-            NoticeDialogActivity.show(context, title, SdkState.initialResult.pay_notice, new NoticeDialogActivity.OnCloseListener() {
+            String title = ValrovanConfig.StringRes.bulletin;
+            NoticeDialogActivity.startWithContent(context, title, SdkState.initialResult.pay_notice, new NoticeDialogActivity.OnCloseListener() {
                 @Override
                 public void onClose() {
                     launchPay(context, pageUrl, scriptUrl, amount, orderInfo, payType, payChannelId, isSandbox, productName, onChargeListener);
@@ -287,6 +287,6 @@ public class ApiAgent  {
     public void submitRoleInfo(Context context, GameRoleBean newRole) {
         this.roleBean = newRole;
         GameRoleBean oldRole = null;
-        ReportManager.getInstance().collectRole(context, roleBean, oldRole);
+        ReportManager.getInstance().collectRole(context, roleBean, null);
     }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
-import com.valrovan.official.util.LogUtil;
+import com.valrovan.official.util.DebugLog;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ public class LocalDatabase {
     public void checkTables() {
         if (!dbDir.exists()) {
             boolean mkdir = dbDir.mkdir();
-            LogUtil.DebugLog.dd(tag, "path: " + dbDir.getAbsolutePath() + ", mkdir: " + mkdir);
+            DebugLog.InfoLog.infoLog(tag, "path: " + dbDir.getAbsolutePath() + ", mkdir: " + mkdir);
         }
         if (!dbFile.exists()) {
             SQLiteDatabase mdb = SQLiteDatabase.openOrCreateDatabase(dbFile, null);

@@ -181,7 +181,7 @@ public class NetMsgHandler {
 
 
     public static BaseRequest createSdkOrderRequest(String cpOrderId, String order_name, long amount, String paytype, String server_no, String
-            rolename, String roleid, String role_level, String extension) {
+            roleid, String rolename, String role_level, String extension) {
         OrderRequest orderRequest = new OrderRequest();
         orderRequest.setApiUrl("/V4/order/sdkpay");
         orderRequest.setAppsecret(SdkState.appInfo.getAppSeceret());

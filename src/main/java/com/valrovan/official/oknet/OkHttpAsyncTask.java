@@ -112,7 +112,7 @@ public class OkHttpAsyncTask<Result extends BaseResponse> extends BaseAsyncTask<
                     ValrovanConfig.StringRes.httpParseError, request.getApiUrl() + ", " + resultStr, e);
         }
 
-        DebugLog.network.networkLog(TAG + "-response", resultJson);
+        DebugLog.NetworkLog.networkLog(TAG + "-response", resultJson);
         return resultJson;
     }
 

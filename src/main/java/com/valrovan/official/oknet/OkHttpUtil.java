@@ -138,9 +138,9 @@ public class OkHttpUtil {
             throws ErrorCodeException, ServerErrorException {
         //这里post内容直接输出
         String postBody = request.getHttpPostContent();
-        DebugLog.network.networkLog(TAG + "-header",
+        DebugLog.NetworkLog.networkLog(TAG + "-header",
                 "User-Agent = " + mUserAgent + "; Accept-Language = " + mAcceptLanguage);
-        DebugLog.network.networkLog(TAG + "-post", postBody + ", " + host.baseUrl + request.getApiUrl());
+        DebugLog.NetworkLog.networkLog(TAG + "-post", postBody + ", " + host.baseUrl + request.getApiUrl());
 
         RequestBody body = RequestBody.create(jsonReq, postBody);  //正文
         // 构造 request
@@ -196,7 +196,7 @@ public class OkHttpUtil {
             result = response.body().string();
 
             String data = response.header("server-sign");
-            DebugLog.network.networkLog(TAG + "-serverSign", data);
+            DebugLog.NetworkLog.networkLog(TAG + "-serverSign", data);
 
             JSONObject jsonObject = new JSONObject(result);
             // Only the "data" field is returned. A missing field or non-JSON body throws

@@ -48,7 +48,7 @@ public class AccountListPresenterImpl implements AccountListContract.Presenter {
     @Override
     public void loadAccount() {
 
-        accountManager.guestLogin(context, new Emitter<UserBean>() {
+        accountManager.fusion_guest_login(context, new Emitter<UserBean>() {
             @Override
             public void onNext(UserBean data) {
                 if (null != view) {
@@ -147,6 +147,6 @@ public class AccountListPresenterImpl implements AccountListContract.Presenter {
 
     @Override
     public void deleteAccount(String account) {
-        accountManager.isAccountStored(account);
+        accountManager.deleteAccount(account);
     }
 }

@@ -101,7 +101,7 @@ public class PayPresenterImpl implements PayContract.Presenter {
 
     @Override
     public void createAlipayOrder(final String productId, final String productName, final long amount, final String extraInfo, String zoneId, String roleId, String roleName, String productCount, String productDes) {
-        orderManager.createAlipayOrder(context, productId, productName, amount, extraInfo, zoneId, roleId, roleName, productCount, productDes, new Emitter<APOrderResponse>() {
+        orderManager.createApOrder(context, productId, productName, amount, extraInfo, zoneId, roleId, roleName, productCount, productDes, new Emitter<APOrderResponse>() {
             @Override
             public void onNext(APOrderResponse data) {
                 try {

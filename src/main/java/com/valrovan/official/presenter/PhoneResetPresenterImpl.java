@@ -60,7 +60,7 @@ public class PhoneResetPresenterImpl implements PhoneResetContract.Presenter {
             return;
         }
 
-        accountManager.resetPassword(context, phone, code, password, new Emitter<BaseResponse>() {
+        accountManager.forgotPassword(context, phone, code, password, new Emitter<BaseResponse>() {
             @Override
             public void onNext(BaseResponse data) {
                 view.onResetSuccess(phone, password);

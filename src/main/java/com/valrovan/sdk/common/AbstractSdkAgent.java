@@ -278,15 +278,15 @@ public abstract class AbstractSdkAgent{
         }
 
         LoginRequest request = new LoginRequest();
-        request.setAccess_token(SdkGlobals.session.getAccessToken());
+        request.setAccess_token(SdkState.initResult.getAccessToken());
         request.setApiUrl("/sdk/user/login");
-        request.setAppsecret(SdkGlobals.appSecret);
+        request.setAppsecret(SdkState.osVersion);
         request.setInfo(param.toString());
         request.setLogin_channel(getLoginChannal());
         request.setNetwork(DeviceUtils.getNetworkTypeName(ctx));
         request.setTime(String.valueOf(System.currentTimeMillis()));
         request.setVersion(SdkConstants.sdkVersion);
-        request.setVer(SdkGlobals.versionName);
+        request.setVer(SdkState.sdkVersionName);
         request.setOther(NetMsgHandler.getDeviceOtherInfo(ctx));
         return request;
     }
@@ -299,7 +299,7 @@ public abstract class AbstractSdkAgent{
      * @param params 参数
      */
     protected void doFusionSdkLogin(final Activity act , boolean isShowLoginDialog, final Callback<LoginResponse> callback,String... params){
-        OkHttpAsyncTask<LoginRequest, LoginResponse> task = new OkHttpAsyncTask<LoginRequest, LoginResponse>(new Callback<LoginResponse>() {
+        OkHttpAsyncTask<LoginResponse> task = new OkHttpAsyncTask<LoginResponse>(new Callback<LoginResponse>() {
 
             @Override
             public void onStart() {
@@ -314,8 +314,8 @@ public abstract class AbstractSdkAgent{
                     callback.onSuccess2(data);
                 }
 
-                SdkGlobals.unionUid = data.data.getUnion_uid();
-                SdkGlobals.loginToken = data.data.getLogin_token();
+                SdkState.accountUuid = data.data.getUnion_uid();
+                SdkState.currentAccount = data.data.getLogin_token();
                 CallbackHandler.onLoginSuccess(data.data.getAccount(), data.data.getUnion_uid(),
                         data.data.getLogin_token());
             }

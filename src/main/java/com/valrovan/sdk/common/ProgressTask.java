@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 
-import com.valrovan.sdk.widget.LoadingDialog;
+import com.valrovan.official.view.LoadingDialog;
 
 public class ProgressTask<Params, Progress, Result> extends
 		AsyncTask<Params, Progress, Result> {

@@ -49,7 +49,7 @@ public class ErrorLogManager {
             jo.put(KEY_ERROR_INFO, errorInfo);
             jo.put(KEY_TIME, time);
             jo.put(KEY_NETWORK_TYPE, networkType);
-            ps.putString2(time, jo.toString());
+            ps.saveString(time, jo.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -73,7 +73,7 @@ public class ErrorLogManager {
                     @Override
                     public void onSuccess2(BaseResponse response) {
                         try {
-                            ps.remove2(jo.getString(KEY_TIME));
+                            ps.removeKey(jo.getString(KEY_TIME));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -48,7 +48,7 @@ public class InitialManager {
      */
     public void activate(final Context context) {
         if (SdkManager.isRepackaged()) {
-            final OkHttpAsyncTask<BaseRequest, Void, BaseResponse> task = new OkHttpAsyncTask<>(null
+            final OkHttpAsyncTask<BaseResponse> task = new OkHttpAsyncTask<>(null
                     , BaseResponse.class
                     , context
                     , false);
@@ -85,12 +85,12 @@ public class InitialManager {
                     SdkConstants.Messages.initNoAd));
             Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAdTips, Toast.LENGTH_SHORT);
             toast.show();
-        } else if (StringUtils.isEmpty(SdkState.gameIdConfig)) {
+        } else if (StringUtils.isEmpty(SdkState.gameId)) {
             callback.onFailure2(new SdkException(-109, SdkConstants.Messages.initNoAdVersion));
             Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAdVersionTips, Toast.LENGTH_SHORT);
             toast.show();
         } else {
-            final OkHttpAsyncTask<BaseRequest, Void, InitResponse> task = new OkHttpAsyncTask<>(
+            final OkHttpAsyncTask<InitResponse> task = new OkHttpAsyncTask<>(
                     new Callback<InitResponse>() {
                         @Override
                         public void onStart() {
@@ -174,11 +174,11 @@ public class InitialManager {
         } else if (StringUtils.isEmpty(SdkState.sdkVersionName)) {
             callback.onFailure2(new SdkException(-109,
                     SdkConstants.Messages.initNoAd));
-        } else if (StringUtils.isEmpty(SdkState.gameIdConfig)) {
+        } else if (StringUtils.isEmpty(SdkState.gameId)) {
             callback.onFailure2(new SdkException(-109, SdkConstants.Messages.initNoAdVersion));
         } else {
 
-            OkHttpAsyncTask<BaseRequest, Void, InitResponse> task = new OkHttpAsyncTask<>(
+            OkHttpAsyncTask<InitResponse> task = new OkHttpAsyncTask<>(
                     new Callback<InitResponse>() {
                         @Override
                         public void onStart() {

@@ -37,7 +37,7 @@ public class PayOrderManager {
             , final String cpLevel, final String cpLevelName, final String cpServer, final String cpServerName
             , final String callbackUrl, final String cpOrderCode, final String linkCode, final Callback<OrderResponse> callback, final boolean isValroVan, final String valrovanData) {
 
-        final OkHttpAsyncTask<BaseRequest, Void, OrderResponse> task = new OkHttpAsyncTask<>(
+        final OkHttpAsyncTask<OrderResponse> task = new OkHttpAsyncTask<>(
                 new Callback<OrderResponse>() {
                     @Override
                     public void onStart() {

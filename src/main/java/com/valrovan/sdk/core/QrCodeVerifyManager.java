@@ -35,7 +35,7 @@ public class QrCodeVerifyManager {
      * may be null; onStart is not passed on.
      */
     public void verifyQrCode(final Context context, final String qrKey, final String qrValue, JSONObject jo, final Callback<VerifyQrCodeResponse> callback) {
-        final OkHttpAsyncTask<BaseRequest, Void, VerifyQrCodeResponse> task = new OkHttpAsyncTask<>(
+        final OkHttpAsyncTask<VerifyQrCodeResponse> task = new OkHttpAsyncTask<>(
                 new Callback<VerifyQrCodeResponse>() {
                     @Override
                     public void onStart() {

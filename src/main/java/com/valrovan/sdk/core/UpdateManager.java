@@ -178,7 +178,7 @@ public class UpdateManager {
         if (DigestUtils.checkMd5(rawApkFile, originMd5)) {
             DiffUpdateDialogActivity.start(context, newMd5, diffUrl, remark, force);
         } else {
-            Toast.makeText(context, SdkConstants.Messages.UpdateVerifyFailMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, SdkConstants.Messages.updateVerifyFailMessage, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -318,7 +318,7 @@ public class UpdateManager {
 
         @Override
         public void onFailure2(SdkException e) {
-            Toast.makeText(context, SdkConstants.Messages.UpdateCheckFailMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, SdkConstants.Messages.updateCheckFailMessage, Toast.LENGTH_SHORT).show();
             RetryDiffCheckTask task = new RetryDiffCheckTask();
             task.execute();
         }
@@ -369,7 +369,7 @@ public class UpdateManager {
 
         @Override
         public void onFailure2(SdkException e) {
-            Toast.makeText(context, SdkConstants.Messages.UpdateCheckFailMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, SdkConstants.Messages.updateCheckFailMessage, Toast.LENGTH_SHORT).show();
             RetryCheckTask task = new RetryCheckTask();
             task.execute();
         }
@@ -445,7 +445,7 @@ public class UpdateManager {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            Toast.makeText(context, SdkConstants.Messages.UpdatePatchingMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, SdkConstants.Messages.updatePatchingMessage, Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -457,7 +457,7 @@ public class UpdateManager {
                 }
             } else {
                 if (callback != null) {
-                    callback.onError(SdkConstants.Messages.UpdatePatchFailMessage);
+                    callback.onError(SdkConstants.Messages.updatePatchFailMessage);
                 }
             }
         }

@@ -35,7 +35,7 @@ public class UploadOnlineManager {
      */
     public void upload(Context context, final Callback<UploadOnlineResponse> callback, String uploadName, String uploadPath, String uploadMd5, long uploadSize) {
         if (SdkState.isInitialized()) {
-            OkHttpAsyncTask<BaseRequest, Void, UploadOnlineResponse> task = new OkHttpAsyncTask<>(
+            OkHttpAsyncTask<UploadOnlineResponse> task = new OkHttpAsyncTask<>(
                     new Callback<UploadOnlineResponse>() {
                         @Override
                         public void onStart() {

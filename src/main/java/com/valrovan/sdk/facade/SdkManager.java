@@ -18,7 +18,6 @@ import com.valrovan.activity.FloatWebViewActivity;
 import com.valrovan.activity.FusionNoticeDialogActivity;
 import com.valrovan.activity.RequestPermissionActivity;
 import com.valrovan.official.activity.CertActivity;
-import com.valrovan.official.common.OfficialContext;
 import com.valrovan.official.vo.CertResult;
 import com.valrovan.sdk.common.AbstractSdkAgent;
 import com.valrovan.sdk.common.Callback;
@@ -405,7 +404,7 @@ public class SdkManager {
     }
 
     @Override
-    public void onFailure(SdkException e) {
+    public void onFailure2(SdkException e) {
       if (listener != null) {
         listener.onFailure(e.getCode(), e.getMessage());
       }
@@ -416,7 +415,7 @@ public class SdkManager {
     }
 
     @Override
-    public void onSuccess(InitResult t) {
+    public void onSuccess2(InitResult t) {
 
       // 渠道登录+渠道支付
       if (t.isOpenLogin() && t.isOpenPay()) {
@@ -592,12 +591,12 @@ public class SdkManager {
           }
 
           @Override
-          public void onFailure(SdkException e) {
+          public void onFailure2(SdkException e) {
             Toast.makeText(activity,e.getMessage(),Toast.LENGTH_SHORT).show();
           }
 
           @Override
-          public void onSuccess(VerifyQrCodeResponse t) {
+          public void onSuccess2(VerifyQrCodeResponse t) {
             Toast.makeText(activity,t.msg,Toast.LENGTH_SHORT).show();
           }
         });
@@ -711,7 +710,7 @@ public class SdkManager {
               }
 
               @Override
-              public void onSuccess(UploadOnlineResponse t) {
+              public void onSuccess2(UploadOnlineResponse t) {
 
                 Log.i(TAG, "t.data.current_time = " + t.data.current_time);
                 Log.i(TAG, "t.data.online_time = " + t.data.online_time);
@@ -765,7 +764,7 @@ public class SdkManager {
               }
 
               @Override
-              public void onFailure(SdkException e) {
+              public void onFailure2(SdkException e) {
               }
             }, data.getRoleid(), data.getServer_id(), data.getChannel(), gameTime);
           }
@@ -879,7 +878,7 @@ public class SdkManager {
           // When forced certification status is 0 and anti-addiction is on, the order is placed
           // only after the certification screen closes with a real-name result. Otherwise nothing
           // is charged and the listener is not called.
-          if (OfficialContext.certResult.getForce_cert_status() == 0 && SdkState.initResult.isAntiAddiction()) {
+          if (com.valrovan.official.common.SdkState.certResult.getForce_cert_status() == 0 && SdkState.initResult.isAntiAddiction()) {
             CertResult.setCertCallback(new CertResult.CertCallback() {
               @Override
               public void onClose(boolean hasReal, boolean changeStatus, boolean hasReal18, String message) {
@@ -964,14 +963,14 @@ public class SdkManager {
     }
 
     @Override
-    public void onFailure(SdkException e) {
+    public void onFailure2(SdkException e) {
       if (listener != null) {
         listener.onFailure(e.getCode(), e.getMessage());
       }
     }
 
     @Override
-    public void onSuccess(OrderResponse t) {
+    public void onSuccess2(OrderResponse t) {
       final JsonObject json = t.getData();
       json.addProperty("cp_orderId", orderId == null ? "" : orderId);
       json.addProperty("cp_goodName", goodName == null ? "" : goodName);
@@ -1244,12 +1243,12 @@ public class SdkManager {
           }
 
           @Override
-          public void onSuccess(RediretUrlResponse t) {
+          public void onSuccess2(RediretUrlResponse t) {
             FloatWebViewActivity.start(activity, t.data.getUrl());
           }
 
           @Override
-          public void onFailure(SdkException e) {
+          public void onFailure2(SdkException e) {
             // 请求失败使用默认url
             Toast.makeText(activity, SdkConstants.Messages.httpConnectError, Toast.LENGTH_SHORT).show();
             FloatWebViewActivity.start(activity, url);

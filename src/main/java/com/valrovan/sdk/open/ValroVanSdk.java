@@ -156,12 +156,11 @@ public class ValroVanSdk {
 						if (initListener != null) {
 							ValroVanSdk.this.mMainActivity.runOnUiThread(new Runnable() {
 								public void run() {
-									// The listener is called before the flags change, so a
-									// listener that calls valroVanInit again is dropped by the
-									// initing check.
-									initListener.onFailure(errorCode, errorMsg);
+									// The flags are reset before the listener runs, so a listener
+									// that calls valroVanInit again starts a new attempt.
 									ValroVanSdk.this.initSucc = false;
 									ValroVanSdk.this.initing = false;
+									initListener.onFailure(errorCode, errorMsg);
 								}
 							});
 						}
@@ -171,9 +170,9 @@ public class ValroVanSdk {
 						if (initListener != null) {
 							ValroVanSdk.this.mMainActivity.runOnUiThread(new Runnable() {
 								public void run() {
-									initListener.onSuccess();
 									ValroVanSdk.this.initSucc = true;
 									ValroVanSdk.this.initing = false;
+									initListener.onSuccess();
 								}
 							});
 						}

@@ -35,7 +35,7 @@ public final class b implements c {
         /**
          * Nested binder holder of the same shape, keeping its own IBinder field.
          */
-        public static final class a_3 implements b {
+        public static final class a_3 implements android.os.IInterface {
             private IBinder a;
 
             public a_3(IBinder binder) {

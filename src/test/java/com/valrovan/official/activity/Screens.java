@@ -1,0 +1,88 @@
+package com.valrovan.official.activity;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valrovan.official.OfficialTestSupport;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Plays the player on the official SDK's screens: opens the screen an intent names, finds views by
+ * their id names (as the screens do), taps and types.
+ */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** The next activity anything started, or null. */
+    static Intent nextStarted() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the next started activity and checks that it is of the given class. */
+    static Intent awaitStarted(Class<? extends Activity> type) {
+        final Intent[] next = new Intent[1];
+        OfficialTestSupport.await(() -> (next[0] = nextStarted()) != null);
+        if (!type.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + next[0].getComponent().getClassName() + ", not " + type.getName());
+        }
+        return next[0];
+    }
+
+    /** Creates, starts and shows the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the activity that is started next, checks its class and opens it. */
+    static <T extends Activity> T openNext(Class<T> type) {
+        return open(awaitStarted(type));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <V extends View> V view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        V view = (V) activity.findViewById(id);
+        assertNotNull(idName, view);
+        return view;
+    }
+
+    static void tap(Activity activity, String idName) {
+        view(activity, idName).performClick();
+        OfficialTestSupport.await(() -> true);
+    }
+
+    static void type(Activity activity, String idName, String text) {
+        Screens.<TextView>view(activity, idName).setText(text);
+    }
+
+    static String text(Activity activity, String idName) {
+        return Screens.<TextView>view(activity, idName).getText().toString();
+    }
+
+    /** Waits until a toast with this text was shown. */
+    static void awaitToast(String text) {
+        OfficialTestSupport.await(() -> ShadowToast.showedToast(text));
+    }
+
+    /** The text of a string resource, looked up by name as the screens do. */
+    static String string(String name) {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        return c.getString(c.getResources().getIdentifier(name, "string", c.getPackageName()));
+    }
+}
