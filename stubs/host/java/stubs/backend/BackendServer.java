@@ -5,6 +5,7 @@ package stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.valrovan.official.common.ServerConfig;
+import com.valrovan.sdk.common.EndpointConfig;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -93,14 +94,17 @@ public final class BackendServer {
     }
 
     /**
-     * Points the SDK at this server: the host list that the region key (ln_host of
-     * assets/channel.properties) selects in the official ServerConfig.
+     * Points both SDKs at this server: the host lists that the region key (ln_host of
+     * assets/channel.properties) selects in the fusion EndpointConfig and the official ServerConfig.
+     * The clients keep the list object they first read, so a list already there is filled in place.
      */
     public BackendServer registerHosts(String regionKey) {
-        // OkHttpUtil keeps the list object it read first, so a list already there is refilled in place.
-        List<ServerConfig.ServerAddress> hosts = ServerConfig.regionHosts.computeIfAbsent(regionKey, k -> new ArrayList<>());
-        hosts.clear();
-        hosts.add(new ServerConfig.ServerAddress(baseUrl(), 15, ""));
+        List<EndpointConfig.Endpoint> endpoints = EndpointConfig.endpointsByLocale.computeIfAbsent(regionKey, k -> new ArrayList<>());
+        endpoints.clear();
+        endpoints.add(new EndpointConfig.Endpoint(baseUrl(), 15, ""));
+        List<ServerConfig.ServerAddress> servers = ServerConfig.regionHosts.computeIfAbsent(regionKey, k -> new ArrayList<>());
+        servers.clear();
+        servers.add(new ServerConfig.ServerAddress(baseUrl(), 15, ""));
         return this;
     }
 

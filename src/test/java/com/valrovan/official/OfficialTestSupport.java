@@ -53,8 +53,14 @@ public final class OfficialTestSupport {
         return new OfficialTestSupport();
     }
 
+    /** Stops the server and clears the SDK's state again, so the next test starts clean. */
     public void stop() {
         server.stop();
+        try {
+            reset();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void reset() throws Exception {

@@ -64,7 +64,12 @@ final class Screens {
 
     static void tap(Activity activity, String idName) {
         view(activity, idName).performClick();
-        OfficialTestSupport.await(() -> true);
+        idle();
+    }
+
+    /** Runs what is due on the main looper. */
+    static void idle() {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static void type(Activity activity, String idName, String text) {

@@ -1,0 +1,75 @@
+package com.valrovan.activity;
+
+import static com.valrovan.sdk.FusionTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.valrovan.h5frame.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The manifest's launcher: the permission flow, assets/splash.png, then the game activity its meta-data names. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private SplashActivity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+    }
+
+    @Test
+    public void theSplashAsksForPermissionsShowsItsImageThenStartsTheGame() {
+        // what the device knows of the manifest's dangerous permissions
+        for (String name : new String[] {"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"}) {
+            PermissionInfo info = new PermissionInfo();
+            info.name = name;
+            info.protectionLevel = PermissionInfo.PROTECTION_DANGEROUS;
+            shadowOf(app.getPackageManager()).addPermissionInfo(info);
+        }
+        SplashActivity splash = launch();
+        assertFalse(splash.isFinishing());
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        assertTrue(asked.length > 0);
+        shadowOf(app).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode, asked, granted);
+
+        ImageView image = splash.findViewById(splash.getResources().getIdentifier("ln_splash_img", "id", app.getPackageName()));
+        assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
+        await(() -> splash.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutTheGameEntryTheSplashSaysSoAndCloses() throws Exception {
+        ActivityInfo info = app.getPackageManager().getActivityInfo(
+                new android.content.ComponentName(app, SplashActivity.class), PackageManager.GET_META_DATA);
+        info.metaData.remove("mainActivity");
+        shadowOf(app.getPackageManager()).addOrUpdateActivity(info);
+
+        SplashActivity splash = launch();
+        splash.launchGame();
+        assertEquals("No entry for game", ShadowToast.getTextOfLatestToast());
+        assertTrue(splash.isFinishing());
+    }
+}

@@ -1,0 +1,83 @@
+package com.valrovan.h5frame;
+
+import static com.valrovan.sdk.FusionTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static final String GAME_PAGE = "http://game-portal.example/h5/valrovan.html?platform=android"
+            + "&app_id=8&channel_id=7012&notch_height=0&bottom_height=0";
+
+    private ShellTestSupport env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = ShellTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        env.stop();
+    }
+
+    private int initRequests() {
+        int n = 0;
+        for (BackendServer.Request r : env.sdk.official.server.requests) {
+            if (r.path.equals("/sdk/app/initialize")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The game screen shows the WebView, initialises the SDK behind a progress dialog, then loads the page. */
+    @Test
+    public void theGameInitialisesTheSdkThenLoadsThePage() {
+        MainActivity game = ShellTestSupport.launchGame().get();
+        assertNotNull(ShellTestSupport.webView(game));
+        // shown while the SDK initialises (its answer may already be in)
+        final ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+
+        await(() -> !progress.isShowing());
+        assertEquals(1, initRequests());
+        // the page is only recorded: no run contacts the .example host
+        assertEquals(GAME_PAGE, ShellTestSupport.lastLoaded(game));
+    }
+
+    /** A failed init is retried three times, then the error dialog offers a retry that starts again. */
+    @Test
+    public void aFailedInitIsRetriedThenTheErrorDialogRetries() {
+        env.sdk.backend.signKey = "not the app's key";
+        MainActivity game = ShellTestSupport.launchGame().get();
+        final ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(4, initRequests());
+        assertFalse(progress.isShowing());
+        assertEquals(null, ShellTestSupport.lastLoaded(game));
+
+        env.sdk.backend.signKey = null;
+        error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> ShellTestSupport.lastLoaded(game) != null);
+        assertFalse(progress.isShowing());
+        assertEquals(5, initRequests());
+        assertEquals(GAME_PAGE, ShellTestSupport.lastLoaded(game));
+    }
+}

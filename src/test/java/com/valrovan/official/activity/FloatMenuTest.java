@@ -1,0 +1,108 @@
+package com.valrovan.official.activity;
+
+import static com.valrovan.official.activity.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+
+import com.valrovan.official.OfficialTestSupport;
+import com.valrovan.official.common.SdkState;
+import com.valrovan.official.open.Api;
+import com.valrovan.official.view.MyFloatView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.Base64;
+
+/** The float menu a logged-in player gets: the icon, its menus, a menu page and the avatar upload. */
+@RunWith(RobolectricTestRunner.class)
+public class FloatMenuTest {
+
+    private OfficialTestSupport env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = OfficialTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        env.stop();
+    }
+
+    private MyFloatView shownFloatView() {
+        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) Shadows.shadowOf(
+                (WindowManager) env.game.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windows.getViews()) {
+            if (view instanceof MyFloatView) {
+                return (MyFloatView) view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFloatMenuOpensItsPagesAndUploadsAnAvatar() {
+        env.init();
+        Api.getInstance().valroVanLogin(env.game);
+        tap(openNext(IndexActivity.class), "ln4_index_guest_btn");
+        OfficialTestSupport.await(() -> SdkState.initialized);
+
+        // the game goes to the background: the icon shows, with the init answer's three menus
+        Api.getInstance().onPause(env.game);
+        MyFloatView floatView = shownFloatView();
+        assertNotNull(floatView);
+        ViewGroup menus = (ViewGroup) floatView.getChildAt(1);
+        assertEquals(3, menus.getChildCount());
+        assertEquals(View.GONE, menus.getVisibility());
+        floatView.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, menus.getVisibility());
+
+        ((ViewGroup) menus.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(View.GONE, menus.getVisibility());
+        FloatMenuWebViewActivity page = openNext(FloatMenuWebViewActivity.class);
+        ShadowWebView web = Shadows.shadowOf((WebView) view(page, "ln4_webview_webview"));
+        assertEquals(SdkState.initialResult.user_url, web.getLastLoadedUrl());
+
+        // the page asks for a photo: the camera's picture comes back to it as a base64 JPEG
+        FloatMenuWebViewActivity bridge = (FloatMenuWebViewActivity) web.getJavascriptInterface("valrovanJS");
+        bridge.upload("camera", "onImage");
+        idle();
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(page).getNextStartedActivityForResult();
+        while (camera != null && camera.requestCode < 0) {
+            camera = Shadows.shadowOf(page).getNextStartedActivityForResult();
+        }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
+        Shadows.shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, photo);
+        String call = web.getLastLoadedUrl();
+        assertTrue(call, call.startsWith("javascript:onImage('") && call.endsWith("')"));
+        String data = call.substring("javascript:onImage('".length(), call.length() - 2);
+        assertFalse(data.isEmpty());
+        assertFalse(data.contains("\n"));
+        assertTrue(Base64.getDecoder().decode(data).length > 0);
+
+        // back in the game: the icon goes away
+        Api.getInstance().onResume(env.game);
+        assertEquals(null, shownFloatView());
+    }
+}

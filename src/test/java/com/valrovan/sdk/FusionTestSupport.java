@@ -1,0 +1,153 @@
+package com.valrovan.sdk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valrovan.official.OfficialTestSupport;
+import com.valrovan.sdk.common.EndpointConfig;
+import com.valrovan.sdk.common.SdkEnv;
+import com.valrovan.sdk.common.SdkState;
+import com.valrovan.sdk.core.AppCompatUpdateManager;
+import com.valrovan.sdk.core.AssistManager;
+import com.valrovan.sdk.core.ElapsedTimerTask;
+import com.valrovan.sdk.facade.CallbackDispatcher;
+import com.valrovan.sdk.open.ValroVanSdk;
+import com.valrovan.sdk.util.PermissionHelper;
+import com.valrovan.sdk.uuid.PrefsUuidStore;
+import com.valrovan.sdk.uuid.SqliteUuidStore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.FusionBackend;
+
+/**
+ * The fusion SDK on the back-end stand-in, as a game starts it: the official and fusion paths on
+ * one local server, the region key ln_host of assets/channel.properties given a host list on
+ * 127.0.0.1 before the SDK is created. The SDK's singletons outlive a test under Robolectric, so
+ * the ones holding the last test's activity, user or answers are cleared here.
+ */
+public final class FusionTestSupport {
+
+    public final OfficialTestSupport official;
+    public final FusionBackend backend;
+    public final Activity game;
+
+    private FusionTestSupport() throws Exception {
+        official = OfficialTestSupport.start();
+        game = official.game;
+        backend = FusionBackend.install(official.server, official.backend);
+        backend.addApp(official.channel.getProperty("ln_fusion_appid"), official.channel.getProperty("ln_fusion_appkey"));
+        // OkHttpUtil keeps the list object it first read, so the list is filled in place.
+        String region = official.channel.getProperty("ln_host");
+        List<EndpointConfig.Endpoint> hosts = EndpointConfig.endpointsByLocale.get(region);
+        if (hosts == null) {
+            hosts = new ArrayList<EndpointConfig.Endpoint>();
+            EndpointConfig.endpointsByLocale.put(region, hosts);
+        }
+        hosts.clear();
+        hosts.add(new EndpointConfig.Endpoint(official.server.baseUrl(), 15, ""));
+        reset();
+    }
+
+    public static FusionTestSupport start() throws Exception {
+        return new FusionTestSupport();
+    }
+
+    public void stop() {
+        ElapsedTimerTask.stop();
+        official.stop();
+    }
+
+    private static void reset() throws Exception {
+        setStatic(ValroVanSdk.class, "sInstance", null);
+        setStatic(AppCompatUpdateManager.class, "instance", null);
+        setStatic(AssistManager.class, "instance", null);
+        setStatic(PermissionHelper.class, "instance", null);
+        setStatic(PrefsUuidStore.class, "instance", null);
+        setStatic(SqliteUuidStore.class, "instance", null);
+        ElapsedTimerTask.stop();
+        CallbackDispatcher.setUserListener(null);
+        CallbackDispatcher.setCompatListener(null);
+        SdkEnv.context = null;
+        SdkState.initResult = null;
+        SdkState.accountUuid = null;
+        SdkState.currentAccount = null;
+        SdkState.checkCompatUpdateResult = null;
+        SdkState.checkUpdateResult = null;
+        SdkState.checkDiffUpdateResult = null;
+        SdkState.channelName = null;
+        SdkState.lastCheckTime = 0;
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** The SDK as the game creates it, with its onCreate and onStart. */
+    public ValroVanSdk sdk() {
+        ValroVanSdk sdk = ValroVanSdk.getInstance(game);
+        return sdk;
+    }
+
+    public static void await(BooleanSupplier condition) {
+        OfficialTestSupport.await(condition);
+    }
+
+    /** The next activity anything started (waiting for it), checked against the class. */
+    public static Intent awaitStarted(Class<? extends Activity> type) {
+        final Intent[] next = new Intent[1];
+        await(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (!type.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + next[0].getComponent().getClassName() + ", not " + type.getName());
+        }
+        return next[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <T extends Activity> T openNext(Class<T> type) {
+        return open(awaitStarted(type));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        V view = (V) activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + idName);
+        }
+        return view;
+    }
+
+    public static void tap(Activity activity, String idName) {
+        view(activity, idName).performClick();
+        await(() -> true);
+    }
+
+    public static String text(Activity activity, String idName) {
+        return FusionTestSupport.<TextView>view(activity, idName).getText().toString();
+    }
+
+    public static String string(String name) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        return app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName()));
+    }
+}

@@ -1,0 +1,401 @@
+package com.valrovan.sdk.open;
+
+import static com.valrovan.sdk.FusionTestSupport.await;
+import static com.valrovan.sdk.FusionTestSupport.awaitStarted;
+import static com.valrovan.sdk.FusionTestSupport.openNext;
+import static com.valrovan.sdk.FusionTestSupport.string;
+import static com.valrovan.sdk.FusionTestSupport.tap;
+import static com.valrovan.sdk.FusionTestSupport.text;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.valrovan.activity.CompatUpdateDialogActivity;
+import com.valrovan.activity.FloatWebViewActivity;
+import com.valrovan.activity.FusionNoticeDialogActivity;
+import com.valrovan.activity.RequestPermissionActivity;
+import com.valrovan.official.activity.IndexActivity;
+import com.valrovan.official.activity.LoginActivity;
+import com.valrovan.official.activity.PyActivity;
+import com.valrovan.sdk.FusionTestSupport;
+import com.valrovan.sdk.core.AppCompatUpdateManager;
+import app.patch.install.ContextHelper;
+import io.sigpipe.jbsdiff.Diff;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import com.valrovan.sdk.vo.GameRoleBean;
+import com.valrovan.push.ValroVanPush;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import stubs.backend.BackendServer;
+import stubs.backend.FusionBackend;
+import com.valrovan.sdk.common.SdkState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** ValroVanSdk's jobs as a game calls them, on the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ValroVanSdkTest {
+
+    private FusionTestSupport env;
+    private ValroVanSdk sdk;
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        env = FusionTestSupport.start();
+        sdk = ValroVanSdk.getInstance(env.game);
+        sdk.onCreate(env.game);
+        CallbackHandler.setOnUserListener(new CallbackHandler.OnUserListener() {
+            @Override
+            public void onLoginFailure(int errorCode, String errorMessage) {
+                events.add("login fail " + errorCode + " " + errorMessage);
+            }
+
+            @Override
+            public void onLoginSuccess(String account, String unionUid, String token) {
+                events.add("login " + account + " " + unionUid + " " + token);
+            }
+
+            @Override
+            public void onLogout() {
+                events.add("logout");
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        env.stop();
+    }
+
+    private String awaitEvent() {
+        await(() -> !events.isEmpty());
+        return events.remove(0);
+    }
+
+    private List<String> paths() {
+        List<String> paths = new java.util.ArrayList<>();
+        for (stubs.backend.BackendServer.Request r : env.official.server.requests) {
+            paths.add(r.path);
+        }
+        return paths;
+    }
+
+    private String init() {
+        sdk.valroVanInit(env.game, null, new CallbackHandler.OnInitListener() {
+            @Override
+            public void onFailure(int statusCode, String message) {
+                events.add("init fail " + statusCode + " " + message);
+            }
+
+            @Override
+            public void onSuccess() {
+                events.add("init ok");
+            }
+        });
+        return awaitEvent();
+    }
+
+    @Test
+    public void initGetsTheSignedSwitchesAndInitsTheOfficialSdk() {
+        assertEquals("init ok", init());
+        assertTrue(paths().contains("/sdk/app/initialize"));
+        assertTrue(paths().contains("/v4/app/initialize"));
+        assertEquals(env.official.server.baseUrl() + "/h5/valrovan.html", sdk.valroVanInvokeMethod(env.game, "getH5Url", ""));
+        assertTrue(SdkState.isInitialized());
+    }
+
+    /** Guest login on the official index screen; returns the fusion user the server made. */
+    private FusionBackend.User login() {
+        sdk.valroVanLogin(env.game);
+        IndexActivity index = openNext(IndexActivity.class);
+        tap(index, "ln4_index_guest_btn");
+        String event = awaitEvent();
+        String[] parts = event.split(" ");
+        FusionBackend.User user = env.backend.user(parts[2]);
+        assertNotNull(event, user);
+        assertEquals("login " + user.account + " " + user.unionUid + " " + user.loginToken, event);
+        return user;
+    }
+
+    private BackendServer.Request last(String path) {
+        BackendServer.Request found = null;
+        for (BackendServer.Request r : env.official.server.requests) {
+            if (r.path.equals(path)) {
+                found = r;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void loginShowsTheNoticeThenTheOfficialScreensAndLogsInAtTheFusionServer() {
+        env.backend.setInitFlag("login_notice", "<b>Server maintenance</b> at 3:00");
+        assertEquals("init ok", init());
+        sdk.valroVanLogin(env.game);
+        FusionNoticeDialogActivity notice = openNext(FusionNoticeDialogActivity.class);
+        assertEquals("Server maintenance at 3:00", text(notice, "lnfusion_notice_content_txt"));
+        tap(notice, "lnfusion_notice_ok_btn");
+        assertTrue(notice.isFinishing());
+        IndexActivity index = openNext(IndexActivity.class);
+        tap(index, "ln4_index_guest_btn");
+        String event = awaitEvent();
+        FusionBackend.User user = env.backend.user(event.split(" ")[2]);
+        assertEquals("login " + user.account + " " + user.unionUid + " " + user.loginToken, event);
+        assertEquals(user.unionUid, SdkState.accountUuid);
+        assertEquals(env.official.backend.account(user.account).uid, user.officialUid);
+    }
+
+    @Test
+    public void logoutReachesTheGameAndForgetsThePlayer() {
+        init();
+        login();
+        sdk.valroVanLogout(env.game);
+        assertEquals("logout", awaitEvent());
+        assertNull(SdkState.accountUuid);
+    }
+
+    @Test
+    public void exitAsksBeforeEndingTheGameWhenTheChannelRuns() {
+        // channel login and pay: the exit goes through the channel's (official) SDK
+        env.backend.setInitFlag("open_login", 1);
+        env.backend.setInitFlag("open_pay", 1);
+        init();
+        final List<String> exits = new CopyOnWriteArrayList<>();
+        sdk.valroVanExit(env.game, new CallbackHandler.OnExitListener() {
+            public void onChannelExit() {
+                exits.add("channel");
+            }
+
+            public void onGameExit() {
+                exits.add("game");
+            }
+        });
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> !dialog.isShowing());
+        assertTrue(exits.isEmpty());
+    }
+
+    @Test
+    public void enteringTheServerReportsTheRoleAndBlocksAPlayerPastTheLimit() {
+        env.backend.setInitFlag("is_anti_addiction", 1);
+        env.backend.onlineLimitSeconds = 1;
+        init();
+        // a player whose real name the official server knows (adult), so its login asks nothing
+        env.official.backend.addAccount("player01", "secret01").certStatus = 2;
+        sdk.valroVanLogin(env.game);
+        tap(openNext(IndexActivity.class), "ln4_index_account_btn");
+        LoginActivity form = openNext(LoginActivity.class);
+        FusionTestSupport.<android.widget.TextView>view(form, "ln4_login_accout_edt").setText("player01");
+        FusionTestSupport.<android.widget.TextView>view(form, "ln4_login_psw_edt").setText("secret01");
+        tap(form, "ln4_login_submit_btn");
+        FusionBackend.User user = env.backend.user(awaitEvent().split(" ")[2]);
+        assertEquals("player01", user.account);
+        GameRoleBean role = new GameRoleBean();
+        role.setType("3");
+        role.setServer_id("s1");
+        role.setRoleid("r1");
+        role.setRolename("Hero");
+        role.setLevel("10");
+        sdk.setRoleData(env.game, role);
+        await(() -> env.backend.roleReports.size() == 1 && !env.backend.onlineReports.isEmpty());
+        assertEquals("r1", env.backend.roleReports.get(0).get("roleid"));
+        assertEquals(user.unionUid, env.backend.onlineReports.get(0).get("union_uid"));
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog shown = org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("今日游戏时间已用完", shown.getMessage().toString());
+    }
+
+    @Test
+    public void bindPhoneOpensThePageTheServerRedirectsTo() {
+        init();
+        FusionBackend.User user = login();
+        sdk.valroVanBindPhone(env.game);
+        Intent page = awaitStarted(FloatWebViewActivity.class);
+        assertEquals(env.official.server.baseUrl() + "/uc/user/bind?union_uid=" + user.unionUid, page.getStringExtra("extra_url"));
+        sdk.valrovanOpenWeb(env.game, "http://news.invalid/a?b=1");
+        page = awaitStarted(FloatWebViewActivity.class);
+        assertEquals("http://news.invalid/a?b=1&union_uid=" + user.unionUid, page.getStringExtra("extra_url"));
+    }
+
+    @Test
+    public void aScannedQrCodeIsConfirmedForThePlayer() {
+        init();
+        FusionBackend.User user = login();
+        String code = env.backend.newQrCode();
+        sdk.scan(env.game, "pc-login");
+        Intent scan = awaitStarted(RequestPermissionActivity.class);
+        assertEquals(RequestPermissionActivity.class.getName(), scan.getComponent().getClassName());
+        // what the scan screen answers once the scanner has read the code
+        sdk.onActivityResult(10086, Activity.RESULT_OK, new Intent().putExtra("scan_result", code));
+        await(() -> ShadowToast.showedToast("扫码登录成功"));
+        assertEquals(user.unionUid, env.backend.qrCodeConfirmedBy(code));
+        assertEquals("pc-login", last("/pc/user/checkQrcode").get("extra"));
+    }
+
+    @Test
+    public void invokeMethodAnswersTheNamesItKnows() {
+        init();
+        final List<String> compat = new CopyOnWriteArrayList<>();
+        CallbackHandler.setCompatListener(json -> {
+            compat.add(json);
+            return null;
+        });
+        assertEquals("valrovan", sdk.valroVanInvokeMethod(env.game, "getChannelLabel", ""));
+        assertEquals(Boolean.TRUE, sdk.valroVanInvokeMethod(env.game, "isVertify", ""));
+        assertTrue(((String) sdk.valroVanInvokeMethod(env.game, "getVertifyKey", "")).startsWith("vk-"));
+        assertEquals(Boolean.FALSE, sdk.valroVanInvokeMethod(env.game, "isNotchScreen", ""));
+        assertEquals("2.1.0", sdk.valroVanInvokeMethod(env.game, "getAdId", ""));
+        assertEquals("0", sdk.valroVanInvokeMethod(env.game, "hasUserCenter", ""));
+        String uuid = (String) sdk.valroVanInvokeMethod(env.game, "getDeviceUUIDSpec", "");
+        assertEquals(uuid, ValroVanPush.getPushId(env.game));
+        sdk.valroVanInvokeMethod(env.game, "getDeviceUUID", "");
+        assertTrue(compat.get(compat.size() - 1).contains(uuid));
+        assertTrue(compat.get(0).contains("\"methodName\":\"getChannelLabel\""));
+        sdk.valroVanInvokeMethod(env.game, "setNotification",
+                "{\"title\":\"Gift\",\"content\":\"Come back\",\"startTime\":\"2000-01-01\",\"endTime\":\"2999-01-01\",\"pushTime\":\"20:00\"}");
+        android.app.AlarmManager am = (android.app.AlarmManager) env.game.getSystemService(android.content.Context.ALARM_SERVICE);
+        assertNotNull(org.robolectric.Shadows.shadowOf(am).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void chargePlacesTheOrderAtTheFusionServerAndOpensTheOfficialCashier() {
+        init();
+        FusionBackend.User user = login();
+        final List<String> results = new CopyOnWriteArrayList<>();
+        sdk.valroVanCharge(env.game, "cp-1", "Gems", 600, "s1", "Hero", "10", true, "x=1", new CallbackHandler.OnChargeListener() {
+            public void onFailure(int statusCode, String message) {
+                results.add("fail " + statusCode);
+            }
+
+            public void onSuccess(com.valrovan.sdk.vo.PayResult result) {
+                results.add("paid " + result.getAmount());
+            }
+        });
+        Intent cashier = awaitStarted(PyActivity.class);
+        FusionBackend.Order order = env.backend.orders().get(0);
+        assertEquals(user.unionUid, order.unionUid);
+        assertEquals("cp-1", order.fields.get("cp_order_id"));
+        assertEquals("600", order.fields.get("amount"));
+        assertEquals("Gems", order.fields.get("goods_name"));
+        assertEquals(order.orderId, cashier.getStringExtra(PyActivity.KEY_ORDER_ID));
+        assertEquals(600, cashier.getLongExtra(PyActivity.KEY_AMOUNT, 0));
+        assertTrue(results.isEmpty());
+    }
+
+    private Map<String, Object> updateAnswer(String type, String force, String confirm, byte[] file, String fullMd5) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        String url = env.backend.serveFile("update-" + type, file);
+        answer.put("is_force", force);
+        answer.put("update_type", type);
+        answer.put("md5", FusionBackend.md5(file));
+        answer.put("url", url);
+        answer.put("length", file.length);
+        answer.put("title", "New version");
+        answer.put("remark", "Fixes");
+        answer.put("full_url", url);
+        answer.put("full_md5", fullMd5);
+        answer.put("is_confirm", confirm);
+        return answer;
+    }
+
+    private static File updateFile(String name) {
+        return new File(android.os.Environment.getExternalStorageDirectory(), "sdkvendor/update/" + name);
+    }
+
+    private static void awaitState(int state) {
+        await(() -> AppCompatUpdateManager.getInstance().getState() == state);
+    }
+
+    @Test
+    public void aForcedUpdateIsConfirmedDownloadedCheckedAndOfferedForInstall() throws Exception {
+        byte[] apk = "the new package".getBytes("UTF-8");
+        env.backend.setInitFlag("is_update", 1);
+        env.backend.compatUpdate = updateAnswer("3", "1", "1", apk, "");
+        init();
+        CompatUpdateDialogActivity confirm = openNext(CompatUpdateDialogActivity.class);
+        assertEquals("New version", text(confirm, "lnfusion_update_title_txt"));
+        assertEquals(string("lnfusion_update_exit"), text(confirm, "lnfusion_update_no_btn"));
+        tap(confirm, "lnfusion_update_yes_btn");
+        CompatUpdateDialogActivity progress = openNext(CompatUpdateDialogActivity.class);
+        awaitState(AppCompatUpdateManager.STATE_COMPLETE);
+        CompatUpdateDialogActivity install = openNext(CompatUpdateDialogActivity.class);
+        assertTrue(progress.isFinishing());
+        tap(install, "lnfusion_update_yes_btn");
+        Intent view = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        File installed = new File(view.getData().getPath());
+        assertEquals(FusionBackend.md5(apk) + ".apk", installed.getName());
+        assertEquals(FusionBackend.md5(apk), FusionBackend.md5(Files.readAllBytes(installed.toPath())));
+        // login waits for the forced update
+        sdk.valroVanLogin(env.game);
+        openNext(CompatUpdateDialogActivity.class);
+    }
+
+    @Test
+    public void aPatchUpdateRebuildsTheNewPackageFromTheInstalledOne() throws Exception {
+        byte[] oldApk = "installed package, version one, with its code".getBytes("UTF-8");
+        byte[] newApk = "installed package, version two, with its new code".getBytes("UTF-8");
+        File base = new File(env.game.getFilesDir(), "base.apk");
+        try (FileOutputStream out = new FileOutputStream(base)) {
+            out.write(oldApk);
+        }
+        env.game.getApplicationInfo().sourceDir = base.getAbsolutePath();
+        ByteArrayOutputStream patch = new ByteArrayOutputStream();
+        Diff.diff(oldApk, newApk, patch);
+        env.backend.setInitFlag("is_update", 1);
+        env.backend.compatUpdate = updateAnswer("2", "0", "1", patch.toByteArray(), FusionBackend.md5(newApk));
+        init();
+        awaitState(AppCompatUpdateManager.STATE_COMPLETE);
+        File rebuilt = updateFile(FusionBackend.md5(patch.toByteArray()) + ".apk");
+        assertEquals(FusionBackend.md5(newApk), FusionBackend.md5(Files.readAllBytes(rebuilt.toPath())));
+        assertFalse(updateFile(FusionBackend.md5(patch.toByteArray()) + ".patch").exists());
+    }
+
+    @Test
+    public void aHotPatchIsInstalledForTheNextStart() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("lnpatch.info"));
+            out.write("base-7\n".getBytes("UTF-8"));
+            out.closeEntry();
+            out.putNextEntry(new ZipEntry("classes.dex"));
+            out.write(new byte[]{1, 2, 3});
+            out.closeEntry();
+        }
+        env.backend.setInitFlag("is_update", 1);
+        env.backend.compatUpdate = updateAnswer("1", "0", "1", zip.toByteArray(), "");
+        init();
+        awaitState(AppCompatUpdateManager.STATE_COMPLETE);
+        File installed = new File(ContextHelper.getPatchDir(env.game), "lnpatch-base-7.apk");
+        assertTrue(installed.exists());
+        assertEquals(FusionBackend.md5(zip.toByteArray()), FusionBackend.md5(Files.readAllBytes(installed.toPath())));
+        assertTrue(env.game.getSharedPreferences("lnpatch", 0).getBoolean("enabled", false));
+    }
+}
