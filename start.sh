@@ -4,7 +4,7 @@
 # Commands, one a line: js <bridge JSON>, tap <view id>, type <view id> <text>, back, wait <seconds>, quit.
 set -e
 cd "$(dirname "$0")"
-mvn -B -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/start.classpath >&2
+mvn -B -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/start.classpath </dev/null >&2
 input=""
 [ $# -gt 0 ] && input=$(realpath "$1")
 exec java -Drobolectric.usePreinstrumentedJars=false -Dstart.input="$input" \

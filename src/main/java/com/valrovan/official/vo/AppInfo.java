@@ -55,8 +55,4 @@ public class AppInfo {
     public String getSource_language() {
         return source_language;
     }
-
-    public void setSource_language(String source_language) {
-        this.source_language = source_language;
-    }
 }

@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import com.valrovan.official.OfficialTestSupport;
 import com.valrovan.official.common.SdkState;
 import com.valrovan.official.open.Api;
+import com.valrovan.official.open.CallbackHelper;
 import com.valrovan.official.view.MyFloatView;
 
 import org.junit.After;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The float menu a logged-in player gets: the icon, its menus, a menu page and the avatar upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +106,48 @@ public class FloatMenuTest {
 
         // back in the game: the icon goes away
         Api.getInstance().onResume(env.game);
+        assertEquals(null, shownFloatView());
+    }
+
+    /** The menu page's valrovanJS.exit() (which runs its logout()) logs the player out of the game. */
+    @Test
+    public void thePagesExitLogsThePlayerOut() throws Exception {
+        final List<String> events = new CopyOnWriteArrayList<>();
+        CallbackHelper.setOnUserListener(new CallbackHelper.OnUserListener() {
+            @Override
+            public void onLoginSuccess(String account, String uid, String token) {
+                events.add("login");
+            }
+
+            @Override
+            public void onLogout() {
+                events.add("logout");
+            }
+
+            @Override
+            public void onLoginFailure(int code, String msg) {
+                events.add("fail");
+            }
+        });
+        env.init();
+        Api.getInstance().valroVanLogin(env.game);
+        tap(openNext(IndexActivity.class), "ln4_index_guest_btn");
+        OfficialTestSupport.await(() -> events.contains("login"));
+        Api.getInstance().onPause(env.game);
+        MyFloatView floatView = shownFloatView();
+        floatView.getChildAt(0).performClick();
+        ((ViewGroup) ((ViewGroup) floatView.getChildAt(1)).getChildAt(0)).getChildAt(0).performClick();
+        FloatMenuWebViewActivity page = openNext(FloatMenuWebViewActivity.class);
+        final FloatMenuWebViewActivity bridge = (FloatMenuWebViewActivity) Shadows.shadowOf(
+                (WebView) view(page, "ln4_webview_webview")).getJavascriptInterface("valrovanJS");
+
+        // the page calls from the WebView's JavaBridge thread
+        Thread call = new Thread(bridge::exit, "JavaBridge");
+        call.start();
+        call.join();
+        OfficialTestSupport.await(() -> events.contains("logout"));
+        assertTrue(page.isFinishing());
+        assertEquals(null, SdkState.userBean);
         assertEquals(null, shownFloatView());
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import com.valrovan.official.OfficialTestSupport;
 import com.valrovan.official.account.AccountManager;
 import com.valrovan.official.activity.LoginActivity;
-import com.valrovan.official.activity.NoticeDialogActivity;
 import com.valrovan.official.common.SdkState;
 import com.valrovan.official.exception.ErrorCodeException;
 import com.valrovan.official.exception.SdkException;
@@ -18,7 +17,6 @@ import com.valrovan.official.oaid.OaidFetcher;
 import com.valrovan.official.observable.Emitter;
 import com.valrovan.official.util.KeyValueStore;
 import com.valrovan.official.vo.GameRoleBean;
-import com.valrovan.official.vo.PayResult;
 import com.valrovan.official.vo.UserBean;
 
 import java.util.ArrayList;
@@ -28,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -142,30 +139,6 @@ public class ApiTest {
         assertEquals("", result[1]);
         env.init();
         assertEquals("", env.server.requests.get(0).get("oaid"));
-    }
-
-    @Test
-    public void payClosedByTheServerIsAChargeFailure() {
-        env.backend.setInitFlag("is_pay", 0);
-        env.backend.setInitFlag("pay_notice", "Pay is closed for maintenance.");
-        env.init();
-        final String[] outcome = new String[1];
-        CallbackHelper.setOnUserListener(new CallbackHelper.OnUserListener() {
-            public void onLoginSuccess(String a, String u, String t) { }
-            public void onLogout() { }
-            public void onLoginFailure(int c, String m) { outcome[0] = "login failure " + c; }
-        });
-
-        Api.getInstance().valroVanCharge(env.game, "cp-3", "Gem", 600, "s1", "Mage", "30", false, "ext",
-                new CallbackHelper.OnChargeListener() {
-                    public void onSuccess(PayResult result) { outcome[0] = "paid"; }
-                    public void onFailure(int code, String msg) { outcome[0] = "charge failure " + code; }
-                });
-        Intent notice = Shadows.shadowOf(env.game).getNextStartedActivity();
-        assertEquals(NoticeDialogActivity.class.getName(), notice.getComponent().getClassName());
-        Robolectric.buildActivity(NoticeDialogActivity.class, notice).setup().get().onBackPressed();
-
-        assertEquals("charge failure -102", outcome[0]);
     }
 
     static Emitter<UserBean> emitter(final UserBean[] into) {

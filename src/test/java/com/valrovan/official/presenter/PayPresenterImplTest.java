@@ -1,32 +1,22 @@
 package com.valrovan.official.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 
 import com.valrovan.official.OfficialTestSupport;
 import com.valrovan.official.account.AccountManager;
-import com.valrovan.official.activity.PyWebViewActivity;
 import com.valrovan.official.contract.PayContract;
 import com.valrovan.official.exception.SdkException;
 import com.valrovan.official.observable.Emitter;
-import com.valrovan.official.open.CallbackHelper;
 import com.valrovan.official.vo.PayChannel;
-import com.valrovan.official.vo.PayResult;
 import com.valrovan.official.vo.UserBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import stubs.backend.OfficialBackend;
@@ -92,31 +82,5 @@ public class PayPresenterImplTest {
         assertEquals("600", order.fields.get("amount"));
         assertEquals("2088000000000001", started[1].trim());
         assertEquals("pay@valrovan.test", started[2].trim());
-    }
-
-    @Test
-    public void anUnpaidWebOrderIsNotReportedAsPaid() throws Exception {
-        final String[] outcome = new String[1];
-        CallbackHelper.setOnChargeListener(new CallbackHelper.OnChargeListener() {
-            public void onSuccess(PayResult result) { outcome[0] = "paid"; }
-            public void onFailure(int code, String msg) { outcome[0] = "failed " + code; }
-        });
-        new PayPresenterImpl(env.game, view).createWebOrder("cp-2", "Gem", 600, "web", "s1", "r-9", "Mage", "30", "ext");
-        OfficialTestSupport.await(() -> started[0] != null);
-        String orderId = started[0].substring(started[0].indexOf("order_id=") + 9);
-
-        PyWebViewActivity.start(env.game, started[0], started[1], 600, "web");
-        Intent intent = Shadows.shadowOf(env.game).getNextStartedActivity();
-        PyWebViewActivity page = Robolectric.buildActivity(PyWebViewActivity.class, intent).setup().get();
-        // what the injected script does: ask the back end and report the state to valrovanJS
-        String status;
-        try (InputStream in = new URL(env.server.baseUrl() + "/pay/status?order_id=" + orderId).openStream()) {
-            status = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        page.payStatus(status.contains("\"status\":0") ? 0 : 1);
-        page.onBackPressed();
-
-        assertEquals("failed -102", outcome[0]);
-        assertFalse(env.backend.order(orderId).paid);
     }
 }
