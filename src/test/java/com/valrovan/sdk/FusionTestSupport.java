@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valrovan.official.OfficialTestSupport;
-import com.valrovan.sdk.common.EndpointConfig;
 import com.valrovan.sdk.common.SdkEnv;
 import com.valrovan.sdk.common.SdkState;
 import com.valrovan.sdk.core.AppCompatUpdateManager;
 import com.valrovan.sdk.core.AssistManager;
 import com.valrovan.sdk.core.ElapsedTimerTask;
+import com.valrovan.sdk.core.UpdateManager;
 import com.valrovan.sdk.facade.CallbackDispatcher;
 import com.valrovan.sdk.open.ValroVanSdk;
 import com.valrovan.sdk.util.PermissionHelper;
@@ -23,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.FusionBackend;
@@ -46,15 +44,7 @@ public final class FusionTestSupport {
         game = official.game;
         backend = FusionBackend.install(official.server, official.backend);
         backend.addApp(official.channel.getProperty("ln_fusion_appid"), official.channel.getProperty("ln_fusion_appkey"));
-        // OkHttpUtil keeps the list object it first read, so the list is filled in place.
-        String region = official.channel.getProperty("ln_host");
-        List<EndpointConfig.Endpoint> hosts = EndpointConfig.endpointsByLocale.get(region);
-        if (hosts == null) {
-            hosts = new ArrayList<EndpointConfig.Endpoint>();
-            EndpointConfig.endpointsByLocale.put(region, hosts);
-        }
-        hosts.clear();
-        hosts.add(new EndpointConfig.Endpoint(official.server.baseUrl(), 15, ""));
+        // the host lists of both SDKs already point here: OfficialTestSupport ran registerHosts(ln_host)
         reset();
     }
 
@@ -70,6 +60,7 @@ public final class FusionTestSupport {
     private static void reset() throws Exception {
         setStatic(ValroVanSdk.class, "sInstance", null);
         setStatic(AppCompatUpdateManager.class, "instance", null);
+        setStatic(UpdateManager.class, "instance", null);
         setStatic(AssistManager.class, "instance", null);
         setStatic(PermissionHelper.class, "instance", null);
         setStatic(PrefsUuidStore.class, "instance", null);

@@ -6,54 +6,79 @@ import static com.valrovan.sdk.FusionTestSupport.openNext;
 import static com.valrovan.sdk.FusionTestSupport.string;
 import static com.valrovan.sdk.FusionTestSupport.tap;
 import static com.valrovan.sdk.FusionTestSupport.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.valrovan.activity.CompatUpdateDialogActivity;
+import com.valrovan.activity.DiffUpdateDialogActivity;
 import com.valrovan.activity.FloatWebViewActivity;
 import com.valrovan.activity.FusionNoticeDialogActivity;
 import com.valrovan.activity.RequestPermissionActivity;
+import com.valrovan.activity.UpdateDialogActivity;
+import com.valrovan.official.activity.CertActivity;
 import com.valrovan.official.activity.IndexActivity;
 import com.valrovan.official.activity.LoginActivity;
 import com.valrovan.official.activity.PyActivity;
+import com.valrovan.official.activity.PyWebViewActivity;
+import com.valrovan.official.view.MyFloatView;
+import com.valrovan.official.vo.PayChannel;
+import com.valrovan.push.ValroVanPush;
 import com.valrovan.sdk.FusionTestSupport;
+import com.valrovan.sdk.common.SdkState;
 import com.valrovan.sdk.core.AppCompatUpdateManager;
+import com.valrovan.sdk.core.UpdateManager;
+import com.valrovan.sdk.vo.GameRoleBean;
+
 import app.patch.install.ContextHelper;
+
 import io.sigpipe.jbsdiff.Diff;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-import com.valrovan.sdk.vo.GameRoleBean;
-import com.valrovan.push.ValroVanPush;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-import stubs.backend.BackendServer;
-import stubs.backend.FusionBackend;
-import com.valrovan.sdk.common.SdkState;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import stubs.backend.BackendServer;
+import stubs.backend.FusionBackend;
+import stubs.backend.OfficialBackend;
 
 /** ValroVanSdk's jobs as a game calls them, on the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,8 +237,8 @@ public class ValroVanSdkTest {
         sdk.valroVanLogin(env.game);
         tap(openNext(IndexActivity.class), "ln4_index_account_btn");
         LoginActivity form = openNext(LoginActivity.class);
-        FusionTestSupport.<android.widget.TextView>view(form, "ln4_login_accout_edt").setText("player01");
-        FusionTestSupport.<android.widget.TextView>view(form, "ln4_login_psw_edt").setText("secret01");
+        FusionTestSupport.<TextView>view(form, "ln4_login_accout_edt").setText("player01");
+        FusionTestSupport.<TextView>view(form, "ln4_login_psw_edt").setText("secret01");
         tap(form, "ln4_login_submit_btn");
         FusionBackend.User user = env.backend.user(awaitEvent().split(" ")[2]);
         assertEquals("player01", user.account);
@@ -228,7 +253,7 @@ public class ValroVanSdkTest {
         assertEquals("r1", env.backend.roleReports.get(0).get("roleid"));
         assertEquals(user.unionUid, env.backend.onlineReports.get(0).get("union_uid"));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog shown = org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        ShadowAlertDialog shown = Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("今日游戏时间已用完", shown.getMessage().toString());
     }
 
@@ -237,11 +262,15 @@ public class ValroVanSdkTest {
         init();
         FusionBackend.User user = login();
         sdk.valroVanBindPhone(env.game);
-        Intent page = awaitStarted(FloatWebViewActivity.class);
-        assertEquals(env.official.server.baseUrl() + "/uc/user/bind?union_uid=" + user.unionUid, page.getStringExtra("extra_url"));
+        FloatWebViewActivity page = openNext(FloatWebViewActivity.class);
+        WebView web = FusionTestSupport.view(page, "ln_fusion_floatmenu_webView");
+        assertEquals(env.official.server.baseUrl() + "/uc/user/bind?union_uid=" + user.unionUid,
+                Shadows.shadowOf(web).getLastLoadedUrl());
+        tap(page, "ln_fusion_floatmenu_close");
+        assertTrue(page.isFinishing());
         sdk.valrovanOpenWeb(env.game, "http://news.invalid/a?b=1");
-        page = awaitStarted(FloatWebViewActivity.class);
-        assertEquals("http://news.invalid/a?b=1&union_uid=" + user.unionUid, page.getStringExtra("extra_url"));
+        Intent next = awaitStarted(FloatWebViewActivity.class);
+        assertEquals("http://news.invalid/a?b=1&union_uid=" + user.unionUid, next.getStringExtra("extra_url"));
     }
 
     @Test
@@ -280,33 +309,146 @@ public class ValroVanSdkTest {
         assertTrue(compat.get(0).contains("\"methodName\":\"getChannelLabel\""));
         sdk.valroVanInvokeMethod(env.game, "setNotification",
                 "{\"title\":\"Gift\",\"content\":\"Come back\",\"startTime\":\"2000-01-01\",\"endTime\":\"2999-01-01\",\"pushTime\":\"20:00\"}");
-        android.app.AlarmManager am = (android.app.AlarmManager) env.game.getSystemService(android.content.Context.ALARM_SERVICE);
-        assertNotNull(org.robolectric.Shadows.shadowOf(am).getNextScheduledAlarm());
+        android.app.AlarmManager am = (android.app.AlarmManager) env.game.getSystemService(Context.ALARM_SERVICE);
+        assertNotNull(Shadows.shadowOf(am).getNextScheduledAlarm());
     }
 
-    @Test
-    public void chargePlacesTheOrderAtTheFusionServerAndOpensTheOfficialCashier() {
-        init();
-        FusionBackend.User user = login();
-        final List<String> results = new CopyOnWriteArrayList<>();
+    private final List<String> results = new CopyOnWriteArrayList<>();
+
+    private void charge() {
         sdk.valroVanCharge(env.game, "cp-1", "Gems", 600, "s1", "Hero", "10", true, "x=1", new CallbackHandler.OnChargeListener() {
             public void onFailure(int statusCode, String message) {
                 results.add("fail " + statusCode);
             }
 
             public void onSuccess(com.valrovan.sdk.vo.PayResult result) {
-                results.add("paid " + result.getAmount());
+                results.add("paid " + result.getAmount() + " " + result.getPayIdentify());
             }
         });
-        Intent cashier = awaitStarted(PyActivity.class);
+    }
+
+    /** The cashier the order opened, once it shows its channels. */
+    private PyActivity cashier(FusionBackend.Order order) {
+        Intent intent = awaitStarted(PyActivity.class);
+        assertEquals(order.orderId, intent.getStringExtra(PyActivity.KEY_ORDER_ID));
+        assertEquals(600, intent.getLongExtra(PyActivity.KEY_AMOUNT, 0));
+        PyActivity py = FusionTestSupport.open(intent);
+        View shown = FusionTestSupport.view(py, "ln4_py_bg_layout");
+        await(() -> shown.getVisibility() == View.VISIBLE);
+        return py;
+    }
+
+    @Test
+    public void chargePlacesTheOrderAtTheFusionServerAndIsPaidThroughTheOfficialCashier() {
+        init();
+        FusionBackend.User user = login();
+        charge();
+        await(() -> !env.backend.orders().isEmpty());
         FusionBackend.Order order = env.backend.orders().get(0);
         assertEquals(user.unionUid, order.unionUid);
         assertEquals("cp-1", order.fields.get("cp_order_id"));
         assertEquals("600", order.fields.get("amount"));
         assertEquals("Gems", order.fields.get("goods_name"));
-        assertEquals(order.orderId, cashier.getStringExtra(PyActivity.KEY_ORDER_ID));
-        assertEquals(600, cashier.getLongExtra(PyActivity.KEY_AMOUNT, 0));
+        PyActivity py = cashier(order);
+        ViewGroup channels = FusionTestSupport.view(py, "ln4_py_scroll_layout");
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            if ("web".equals(((PayChannel.ChannelInfo) channels.getChildAt(i).getTag()).getIdentify())) {
+                channels.getChildAt(i).performClick();
+            }
+        }
+        PyWebViewActivity page = openNext(PyWebViewActivity.class);
+        PyWebViewActivity bridge = (PyWebViewActivity) Shadows.shadowOf(
+                (WebView) FusionTestSupport.view(page, "ln4_webview_webview")).getJavascriptInterface("valrovanJS");
+        bridge.payStatus(1);
         assertTrue(results.isEmpty());
+        // only this test marks the order paid; the page then reports it
+        OfficialBackend.Order paid = env.official.backend.orders().get(0);
+        assertEquals(order.orderId, paid.fields.get("cp_order_id"));
+        env.official.backend.markPaid(paid.orderId);
+        bridge.payCallback(0);
+        await(() -> !results.isEmpty());
+        assertEquals("paid 600 web", results.get(0));
+    }
+
+    @Test
+    public void aPlayerWithoutARealNamePaysOnlyAfterTheRealNameCheck() {
+        env.backend.setInitFlag("is_anti_addiction", 1);
+        init();
+        // the login asks for the real name too; the player puts it off and is logged in
+        sdk.valroVanLogin(env.game);
+        tap(openNext(IndexActivity.class), "ln4_index_guest_btn");
+        tap(openNext(CertActivity.class), "lnfusion_cert_back_ibtn");
+        assertTrue(awaitEvent().startsWith("login "));
+        charge();
+        CertActivity cert = openNext(CertActivity.class);
+        assertTrue(env.backend.orders().isEmpty());
+        FusionTestSupport.<TextView>view(cert, "lnfusion_cert_name_edt").setText("张三");
+        FusionTestSupport.<TextView>view(cert, "lnfusion_cert_num_edt").setText(idNumber("19900101"));
+        tap(cert, "lnfusion_cert_submit_btn");
+        await(() -> !env.backend.orders().isEmpty());
+        cashier(env.backend.orders().get(0));
+        assertTrue(results.isEmpty());
+    }
+
+    /** An 18-character ID number with its check character, for a birth date yyyyMMdd. */
+    private static String idNumber(String birth) {
+        String body = "110101" + birth + "123";
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (body.charAt(i) - '0') * weights[i];
+        }
+        return body + "10X98765432".charAt(sum % 11);
+    }
+
+    @Test
+    public void pauseAndResumeReachTheOfficialSdkThatShowsAndHidesItsFloatIcon() {
+        init();
+        login();
+        sdk.onPause(env.game);
+        assertNotNull(floatIcon());
+        sdk.onResume(env.game);
+        assertNull(floatIcon());
+    }
+
+    private static MyFloatView floatIcon() {
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) Shadows.shadowOf(wm)).getViews()) {
+            if (view instanceof MyFloatView) {
+                return (MyFloatView) view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void onStartPingsTheActivationAndAFailedCallIsReportedByTheNextStartsInit() throws Exception {
+        // a device names its network (Robolectric's default one has no name)
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        Shadows.shadowOf((ConnectivityManager) env.game.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+        sdk.onStart(env.game);
+        await(() -> env.backend.activations.size() == 1);
+        assertEquals(ValroVanPush.getPushId(env.game), env.backend.activations.get(0).get("uuid"));
+        assertEquals("init ok", init());
+        // a role report answered with a page that is not the envelope: the error is kept ...
+        env.official.server.route("/sdk/role/collect", r -> "<html>busy</html>");
+        GameRoleBean role = new GameRoleBean();
+        role.setType("1");
+        role.setRoleid("r1");
+        sdk.setRoleData(env.game, role);
+        SharedPreferences kept = env.game.getSharedPreferences("fusion_error_log", 0);
+        await(() -> kept.getAll().size() == 1);
+        assertTrue(env.backend.bugReports.isEmpty());
+        // ... and sent by the init of the game's next start, then dropped
+        env.stop();
+        env = FusionTestSupport.start();
+        sdk = ValroVanSdk.getInstance(env.game);
+        assertEquals("init ok", init());
+        await(() -> env.backend.bugReports.size() == 1 && kept.getAll().isEmpty());
+        assertEquals("WIFI", env.backend.bugReports.get(0).get("network"));
+        assertTrue(env.backend.bugReports.get(0).get("content").contains("/sdk/role/collect, <html>busy</html>"));
     }
 
     private Map<String, Object> updateAnswer(String type, String force, String confirm, byte[] file, String fullMd5) {
@@ -348,7 +490,7 @@ public class ValroVanSdkTest {
         CompatUpdateDialogActivity install = openNext(CompatUpdateDialogActivity.class);
         assertTrue(progress.isFinishing());
         tap(install, "lnfusion_update_yes_btn");
-        Intent view = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent view = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         File installed = new File(view.getData().getPath());
         assertEquals(FusionBackend.md5(apk) + ".apk", installed.getName());
@@ -397,5 +539,73 @@ public class ValroVanSdkTest {
         assertTrue(installed.exists());
         assertEquals(FusionBackend.md5(zip.toByteArray()), FusionBackend.md5(Files.readAllBytes(installed.toPath())));
         assertTrue(env.game.getSharedPreferences("lnpatch", 0).getBoolean("enabled", false));
+    }
+
+    private static Intent awaitView() {
+        final Intent[] next = new Intent[1];
+        await(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, next[0].getAction());
+        return next[0];
+    }
+
+    @Test
+    public void theDeprecatedUpdateCheckShowsAForcedUpdateThatOpensTheDownloadPage() {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("is_update", "2");
+        answer.put("title", "Version 2");
+        answer.put("remark", "<b>Faster</b> start");
+        answer.put("url", "http://downloads.invalid/game.apk");
+        env.backend.update = answer;
+        env.backend.setInitFlag("is_update", 1);
+        init();
+        final List<Integer> states = new CopyOnWriteArrayList<>();
+        UpdateManager.getInstance().setListener(states::add);
+        UpdateManager.getInstance().checkUpdate(env.game);
+        UpdateDialogActivity dialog = openNext(UpdateDialogActivity.class);
+        assertEquals(List.of(UpdateManager.STATE_FORCE_UPDATE), states);
+        assertEquals("Version 2", text(dialog, "lnfusion_notice_title_txt"));
+        assertEquals("Faster start", text(dialog, "lnfusion_notice_content_txt"));
+        tap(dialog, "lnfusion_notice_ok_btn");
+        assertEquals("http://downloads.invalid/game.apk", awaitView().getDataString());
+        dialog.onBackPressed();
+        assertFalse(dialog.isFinishing());
+        // the answer is kept: the next check tells the state without asking again
+        UpdateManager.getInstance().checkUpdate(env.game);
+        assertEquals(List.of(UpdateManager.STATE_FORCE_UPDATE, UpdateManager.STATE_FORCE_UPDATE), states);
+        assertEquals(1, Collections.frequency(paths(), "/sdk/check/update"));
+    }
+
+    /**
+     * The diff check first loads the native patch library, which is not shipped: the error reaches
+     * the caller and nothing is asked. The dialog that check opens runs on its own: download,
+     * bspatch against the installed package, md5 check, install.
+     */
+    @Test
+    public void theDiffCheckStopsAtTheMissingNativeLibraryWhileItsDialogPatchesThePackage() throws Exception {
+        env.backend.setInitFlag("is_diff_update", 1);
+        init();
+        try {
+            UpdateManager.getInstance().checkUpdate(env.game);
+            fail("ApkPatchLibrary loaded");
+        } catch (UnsatisfiedLinkError expected) {
+            assertFalse(paths().contains("/sdk/check/diff"));
+        }
+
+        byte[] oldApk = "installed package, version one, with its code".getBytes("UTF-8");
+        byte[] newApk = "installed package, version two, with its new code".getBytes("UTF-8");
+        File base = new File(env.game.getFilesDir(), "base.apk");
+        Files.write(base.toPath(), oldApk);
+        env.game.getApplicationInfo().sourceDir = base.getAbsolutePath();
+        ByteArrayOutputStream patch = new ByteArrayOutputStream();
+        Diff.diff(oldApk, newApk, patch);
+        String url = env.backend.serveFile("game.patch", patch.toByteArray());
+        DiffUpdateDialogActivity.start(env.game, FusionBackend.md5(newApk), url, "Smaller download", false);
+        DiffUpdateDialogActivity dialog = openNext(DiffUpdateDialogActivity.class);
+        assertEquals(string("lnfusion_update_title"), text(dialog, "ln_fusion_diffupdate_title_txt"));
+        assertEquals("Smaller download", text(dialog, "ln_fusion_diffupdate_content_txt"));
+        tap(dialog, "ln_fusion_diffupdate_ok_btn");
+        File rebuilt = new File(awaitView().getData().getPath());
+        assertEquals(FusionBackend.md5(newApk), FusionBackend.md5(Files.readAllBytes(rebuilt.toPath())));
     }
 }
