@@ -8,11 +8,13 @@
 // and the files served for them.
 package stubs.backend;
 
+import static stubs.backend.BackendServer.empty;
+import static stubs.backend.BackendServer.randomHex;
+
 import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,7 +57,6 @@ public final class FusionBackend {
     private final BackendServer server;
     private final OfficialBackend official;
     private final Gson gson = new Gson();
-    private final SecureRandom random = new SecureRandom();
     private final AtomicInteger nextId = new AtomicInteger(1);
 
     private final Map<String, String> appKeys = new ConcurrentHashMap<>();
@@ -232,20 +233,6 @@ public final class FusionBackend {
             }
             return call.run(user);
         });
-    }
-
-    private String randomHex(int bytes) {
-        byte[] b = new byte[bytes];
-        random.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) {
-            sb.append(String.format("%02x", x));
-        }
-        return sb.toString();
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty();
     }
 
     // ---------------------------------------------------------------- paths

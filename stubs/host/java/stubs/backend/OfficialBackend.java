@@ -7,6 +7,9 @@
 // whose page is served here), and the role and bug reports it was sent.
 package stubs.backend;
 
+import static stubs.backend.BackendServer.empty;
+import static stubs.backend.BackendServer.randomHex;
+
 import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
@@ -248,20 +251,6 @@ public final class OfficialBackend {
             return fail(1001, "access_token无效");
         }
         return call.run(session);
-    }
-
-    private String randomHex(int bytes) {
-        byte[] b = new byte[bytes];
-        random.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) {
-            sb.append(String.format("%02x", x));
-        }
-        return sb.toString();
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty();
     }
 
     // ---------------------------------------------------------------- app and accounts
