@@ -19,7 +19,9 @@ import org.robolectric.Shadows;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
@@ -115,6 +117,36 @@ public final class OfficialTestSupport {
         if (!"ok".equals(result[0])) {
             throw new AssertionError("init failed: " + result[0]);
         }
+    }
+
+    /**
+     * Sets the game's user listener and returns what it hears: "login <account> <uid> <token>",
+     * "logout" and "fail <code> <msg>".
+     */
+    public static List<String> recordLogins() {
+        final List<String> events = new CopyOnWriteArrayList<>();
+        CallbackHelper.setOnUserListener(new CallbackHelper.OnUserListener() {
+            @Override
+            public void onLoginSuccess(String account, String uid, String token) {
+                events.add("login " + account + " " + uid + " " + token);
+            }
+
+            @Override
+            public void onLogout() {
+                events.add("logout");
+            }
+
+            @Override
+            public void onLoginFailure(int code, String msg) {
+                events.add("fail " + code + " " + msg);
+            }
+        });
+        return events;
+    }
+
+    /** The event recordLogins() records when this account logs in. */
+    public static String loginEvent(OfficialBackend.Account account) {
+        return "login " + account.name + " " + account.uid + " " + account.token;
     }
 
     /** Runs the main looper until the condition holds (the requests run on AsyncTask threads). */

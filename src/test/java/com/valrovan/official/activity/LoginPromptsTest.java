@@ -1,5 +1,6 @@
 package com.valrovan.official.activity;
 
+import static com.valrovan.official.OfficialTestSupport.loginEvent;
 import static com.valrovan.official.activity.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import com.valrovan.official.OfficialTestSupport;
 import com.valrovan.official.common.SdkState;
 import com.valrovan.official.common.ValrovanConfig;
 import com.valrovan.official.open.Api;
-import com.valrovan.official.open.CallbackHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.backend.OfficialBackend;
 
@@ -32,26 +31,12 @@ import stubs.backend.OfficialBackend;
 public class LoginPromptsTest {
 
     private OfficialTestSupport env;
-    private final List<String> events = new CopyOnWriteArrayList<>();
+    private List<String> events;
 
     @Before
     public void setUp() throws Exception {
         env = OfficialTestSupport.start();
-        CallbackHelper.setOnUserListener(new CallbackHelper.OnUserListener() {
-            @Override
-            public void onLoginSuccess(String account, String uid, String token) {
-                events.add("login " + account);
-            }
-
-            @Override
-            public void onLogout() {
-            }
-
-            @Override
-            public void onLoginFailure(int code, String msg) {
-                events.add("fail " + code + " " + msg);
-            }
-        });
+        events = OfficialTestSupport.recordLogins();
     }
 
     @After
@@ -103,7 +88,7 @@ public class LoginPromptsTest {
         tap(cert, "lnfusion_cert_submit_btn");
         OfficialTestSupport.await(() -> !events.isEmpty());
         String guest = SdkState.userBean.getAccount();
-        assertEquals("login " + guest, events.get(0));
+        assertEquals(loginEvent(env.backend.account(guest)), events.get(0));
         assertTrue(cert.isFinishing());
         assertEquals(2, SdkState.certResult.getForce_cert_status());
         assertEquals(2, env.backend.account(guest).certStatus);
@@ -137,15 +122,16 @@ public class LoginPromptsTest {
         tap(protocol, "ln4_protocal_agree");
         OfficialTestSupport.await(() -> !events.isEmpty());
         String guest = SdkState.userBean.getAccount();
-        assertEquals("login " + guest, events.remove(0));
+        assertEquals(loginEvent(env.backend.account(guest)), events.remove(0));
 
         // agreed once: the next login of this account goes straight through
         Api.getInstance().valroVanLogout(env.game);
+        assertEquals("logout", events.remove(0));
         Api.getInstance().valroVanLogin(env.game);
         LoginActivity login = openNext(LoginActivity.class);
         tap(login, "ln4_login_guest_txt");
         OfficialTestSupport.await(() -> !events.isEmpty());
-        assertEquals("login " + guest, events.remove(0));
+        assertEquals(loginEvent(env.backend.account(guest)), events.remove(0));
         assertNull(nextStarted());
     }
 }

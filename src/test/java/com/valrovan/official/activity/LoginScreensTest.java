@@ -1,5 +1,6 @@
 package com.valrovan.official.activity;
 
+import static com.valrovan.official.OfficialTestSupport.loginEvent;
 import static com.valrovan.official.activity.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import com.valrovan.official.OfficialTestSupport;
 import com.valrovan.official.account.AccountManager;
 import com.valrovan.official.common.SdkState;
 import com.valrovan.official.open.Api;
-import com.valrovan.official.open.CallbackHelper;
 import com.valrovan.official.vo.UserBean;
 
 import org.junit.After;
@@ -27,7 +27,6 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.backend.OfficialBackend;
 
@@ -36,27 +35,12 @@ import stubs.backend.OfficialBackend;
 public class LoginScreensTest {
 
     private OfficialTestSupport env;
-    private final List<String> events = new CopyOnWriteArrayList<>();
+    private List<String> events;
 
     @Before
     public void setUp() throws Exception {
         env = OfficialTestSupport.start();
-        CallbackHelper.setOnUserListener(new CallbackHelper.OnUserListener() {
-            @Override
-            public void onLoginSuccess(String account, String uid, String token) {
-                events.add("login " + account + " " + uid + " " + token);
-            }
-
-            @Override
-            public void onLogout() {
-                events.add("logout");
-            }
-
-            @Override
-            public void onLoginFailure(int code, String msg) {
-                events.add("fail " + code + " " + msg);
-            }
-        });
+        events = OfficialTestSupport.recordLogins();
     }
 
     @After
@@ -72,10 +56,6 @@ public class LoginScreensTest {
     private void assertLoggedIn(OfficialBackend.Account account) {
         String event = awaitEvent();
         assertEquals(loginEvent(account), event);
-    }
-
-    private static String loginEvent(OfficialBackend.Account account) {
-        return "login " + account.name + " " + account.uid + " " + account.token;
     }
 
     /** Guest login on the index screen, as a first start with no saved account shows it. */

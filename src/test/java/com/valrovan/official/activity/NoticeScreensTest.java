@@ -19,33 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The init answer's notices before login and pay, and the paths when either is closed. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeScreensTest {
 
     private OfficialTestSupport env;
-    private final List<String> events = new CopyOnWriteArrayList<>();
+    private List<String> events;
 
     @Before
     public void setUp() throws Exception {
         env = OfficialTestSupport.start();
-        CallbackHelper.setOnUserListener(new CallbackHelper.OnUserListener() {
-            @Override
-            public void onLoginSuccess(String account, String uid, String token) {
-                events.add("login " + account);
-            }
-
-            @Override
-            public void onLogout() {
-            }
-
-            @Override
-            public void onLoginFailure(int code, String msg) {
-                events.add("login failed " + code + " " + msg);
-            }
-        });
+        events = OfficialTestSupport.recordLogins();
     }
 
     @After
@@ -102,7 +87,7 @@ public class NoticeScreensTest {
         Api.getInstance().valroVanLogin(env.game);
         tap(notice(ValrovanConfig.StringRes.loginDisableTitle, "登录暂停"), "ln_notice_ibtn_close");
         OfficialTestSupport.await(() -> !events.isEmpty());
-        assertEquals("login failed -102 " + ValrovanConfig.StringRes.loginDisableMessage, events.remove(0));
+        assertEquals("fail -102 " + ValrovanConfig.StringRes.loginDisableMessage, events.remove(0));
 
         charge();
         notice(ValrovanConfig.StringRes.payDisableTitle, "充值暂停").onBackPressed();

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.valrovan.official.OfficialTestSupport;
 import com.valrovan.official.open.Api;
-import com.valrovan.official.open.CallbackHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +19,6 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.backend.OfficialBackend;
 
@@ -29,26 +27,12 @@ import stubs.backend.OfficialBackend;
 public class PhoneScreensTest {
 
     private OfficialTestSupport env;
-    private final List<String> events = new CopyOnWriteArrayList<>();
+    private List<String> events;
 
     @Before
     public void setUp() throws Exception {
         env = OfficialTestSupport.start();
-        CallbackHelper.setOnUserListener(new CallbackHelper.OnUserListener() {
-            @Override
-            public void onLoginSuccess(String account, String uid, String token) {
-                events.add("login " + account + " " + uid + " " + token);
-            }
-
-            @Override
-            public void onLogout() {
-            }
-
-            @Override
-            public void onLoginFailure(int code, String msg) {
-                events.add("fail " + code + " " + msg);
-            }
-        });
+        events = OfficialTestSupport.recordLogins();
     }
 
     @After

@@ -22,7 +22,6 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.backend.OfficialBackend;
 
@@ -31,26 +30,12 @@ import stubs.backend.OfficialBackend;
 public class RegisterScreensTest {
 
     private OfficialTestSupport env;
-    private final List<String> events = new CopyOnWriteArrayList<>();
+    private List<String> events;
 
     @Before
     public void setUp() throws Exception {
         env = OfficialTestSupport.start();
-        CallbackHelper.setOnUserListener(new CallbackHelper.OnUserListener() {
-            @Override
-            public void onLoginSuccess(String account, String uid, String token) {
-                events.add("login " + account + " " + uid + " " + token);
-            }
-
-            @Override
-            public void onLogout() {
-            }
-
-            @Override
-            public void onLoginFailure(int code, String msg) {
-                events.add("fail " + code + " " + msg);
-            }
-        });
+        events = OfficialTestSupport.recordLogins();
         CallbackHelper.setOnRegister((account, data) -> events.add("register " + account + " " + data.optString("type")));
     }
 
