@@ -40,6 +40,7 @@ public class StartSessionTest {
         assertTrue(screen.contains("page loads: http://game-portal.example/h5/valrovan.html"));
         assertTrue(screen.contains("screen: com.valrovan.official.activity.IndexActivity"));
         assertTrue(screen.contains("valrovanH5Sdk.callback({\"funcName\":\"onLogin\",\"status\":0,\"params\":[\"guest"));
+        assertTrue(screen.contains("back end got: /sdk/role/collect"));
         assertTrue(screen.contains("screen: com.valrovan.official.activity.PyActivity"));
         assertTrue(screen.contains("screen: com.valrovan.official.activity.PyWebViewActivity"));
         assertTrue(screen.contains("valrovanH5Sdk.callback({\"funcName\":\"onPay\",\"status\":-102"));

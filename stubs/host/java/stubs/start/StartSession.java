@@ -62,6 +62,7 @@ public class StartSession {
     private final List<String> pageCalls = new ArrayList<>();
     private final Map<android.webkit.WebView, String> lastLoaded = new WeakHashMap<>();
     private int shownToasts;
+    private int seenRequests;
     private int screenNumber;
 
     @BeforeClass
@@ -294,6 +295,9 @@ public class StartSession {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
         shownToasts = toasts.size();
+        for (; seenRequests < server.requests.size(); seenRequests++) {
+            System.out.println("  back end got: " + server.requests.get(seenRequests).path);
+        }
         for (String call : pageCalls) {
             System.out.println(call.startsWith("javascript:") ? "  page got: " + call.substring(11) : "  page loads: " + call);
         }

@@ -230,6 +230,9 @@ public class ValroVanSdkTest {
     @Test
     public void enteringTheServerReportsTheRoleAndBlocksAPlayerPastTheLimit() {
         env.backend.setInitFlag("is_anti_addiction", 1);
+        // the channel (the official SDK) logs in and pays, so it also hears the role
+        env.backend.setInitFlag("open_login", 1);
+        env.backend.setInitFlag("open_pay", 1);
         env.backend.onlineLimitSeconds = 1;
         init();
         // a player whose real name the official server knows (adult), so its login asks nothing
@@ -249,8 +252,10 @@ public class ValroVanSdkTest {
         role.setRolename("Hero");
         role.setLevel("10");
         sdk.setRoleData(env.game, role);
-        await(() -> env.backend.roleReports.size() == 1 && !env.backend.onlineReports.isEmpty());
+        await(() -> env.backend.roleReports.size() == 1 && !env.backend.onlineReports.isEmpty()
+                && env.official.backend.roleReports.size() == 1);
         assertEquals("r1", env.backend.roleReports.get(0).get("roleid"));
+        assertEquals("r1", env.official.backend.roleReports.get(0).get("roleid"));
         assertEquals(user.unionUid, env.backend.onlineReports.get(0).get("union_uid"));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog shown = Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
