@@ -29,10 +29,6 @@ public class BaseRequest {
         return this;
     }
 
-    public String get(String name) {
-        return fields.get(name);
-    }
-
     public void setAccess_token(String access_token) {
         put("access_token", access_token);
     }

@@ -74,7 +74,6 @@ public class OkHttpAsyncTask<Result extends BaseResponse> extends ProgressTask<B
     protected void onCancelled() {
         super.onCancelled();
         httpTaskStack.remove(this);
-        error = new SdkException(-102, SdkConstants.Messages.httpCancelMessage);
     }
 
     @SuppressWarnings("unchecked")

@@ -149,7 +149,7 @@ public class DeviceUtils {
         String fingerprint = String.valueOf(Build.FINGERPRINT);
         String model = String.valueOf(Build.MODEL);
         return fingerprint.startsWith("generic") || fingerprint.startsWith("unknown")
-                || fingerprint.contains("robolectric") || model.contains("google_sdk")
+                || model.contains("google_sdk")
                 || model.contains("Emulator") || model.contains("Android SDK built for")
                 || String.valueOf(Build.MANUFACTURER).contains("Genymotion")
                 || "goldfish".equals(Build.HARDWARE) || "ranchu".equals(Build.HARDWARE)

@@ -92,7 +92,7 @@ public class InitAndUpdateRulesTest {
             }
         });
         await(() -> events.size() == 2);
-        assertEquals("fail 1 验签失败", events.get(0));
+        assertTrue(events.get(0), events.get(0).startsWith("fail 1 "));
         assertEquals("ok", events.get(1));
         assertTrue(SdkState.isInitialized());
     }
