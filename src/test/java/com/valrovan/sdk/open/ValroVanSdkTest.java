@@ -345,9 +345,15 @@ public class ValroVanSdkTest {
 
     @Test
     public void chargePlacesTheOrderAtTheFusionServerAndIsPaidThroughTheOfficialCashier() {
+        env.backend.setInitFlag("pay_notice", "Double gems today");
         init();
         FusionBackend.User user = login();
         charge();
+        // the pay notice comes first; the order is placed once the player closes it
+        FusionNoticeDialogActivity notice = openNext(FusionNoticeDialogActivity.class);
+        assertEquals("Double gems today", text(notice, "lnfusion_notice_content_txt"));
+        assertTrue(env.backend.orders().isEmpty());
+        tap(notice, "lnfusion_notice_ok_btn");
         await(() -> !env.backend.orders().isEmpty());
         FusionBackend.Order order = env.backend.orders().get(0);
         assertEquals(user.unionUid, order.unionUid);
