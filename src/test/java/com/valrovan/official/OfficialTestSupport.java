@@ -144,6 +144,12 @@ public final class OfficialTestSupport {
         return events;
     }
 
+    /** Waits for the next event the game heard and takes it off the list. */
+    public static String awaitEvent(List<String> events) {
+        await(() -> !events.isEmpty());
+        return events.remove(0);
+    }
+
     /** The event recordLogins() records when this account logs in. */
     public static String loginEvent(OfficialBackend.Account account) {
         return "login " + account.name + " " + account.uid + " " + account.token;

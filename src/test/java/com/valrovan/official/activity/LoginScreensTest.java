@@ -1,5 +1,6 @@
 package com.valrovan.official.activity;
 
+import static com.valrovan.official.OfficialTestSupport.awaitEvent;
 import static com.valrovan.official.OfficialTestSupport.loginEvent;
 import static com.valrovan.official.activity.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -48,13 +49,8 @@ public class LoginScreensTest {
         env.stop();
     }
 
-    private String awaitEvent() {
-        OfficialTestSupport.await(() -> !events.isEmpty());
-        return events.remove(0);
-    }
-
     private void assertLoggedIn(OfficialBackend.Account account) {
-        String event = awaitEvent();
+        String event = awaitEvent(events);
         assertEquals(loginEvent(account), event);
     }
 
@@ -63,7 +59,7 @@ public class LoginScreensTest {
         Api.getInstance().valroVanLogin(env.game);
         IndexActivity index = openNext(IndexActivity.class);
         tap(index, "ln4_index_guest_btn");
-        String event = awaitEvent();
+        String event = awaitEvent(events);
         OfficialBackend.Account guest = env.backend.account(event.split(" ")[1]);
         assertTrue(guest.guest);
         assertEquals(loginEvent(guest), event);
@@ -74,7 +70,7 @@ public class LoginScreensTest {
     /** Logs out and opens the login screen that the next Api.valroVanLogin shows. */
     private LoginActivity loginScreenAfterLogout() {
         Api.getInstance().valroVanLogout(env.game);
-        assertEquals("logout", awaitEvent());
+        assertEquals("logout", awaitEvent(events));
         Api.getInstance().valroVanLogin(env.game);
         return openNext(LoginActivity.class);
     }
@@ -102,7 +98,7 @@ public class LoginScreensTest {
         awaitToast(string("ln4_index_quit_notice"));
         assertFalse(index.isFinishing());
         index.onBackPressed();
-        assertEquals("fail -102 " + string("ln4_index_cancel"), awaitEvent());
+        assertEquals("fail -102 " + string("ln4_index_cancel"), awaitEvent(events));
         assertTrue(index.isFinishing());
     }
 
@@ -169,7 +165,7 @@ public class LoginScreensTest {
     private OfficialBackend.Account guestLoginAfterLogout() {
         LoginActivity login = loginScreenAfterLogout();
         tap(login, "ln4_login_guest_txt");
-        String event = awaitEvent();
+        String event = awaitEvent(events);
         OfficialBackend.Account guest = env.backend.account(event.split(" ")[1]);
         assertEquals(loginEvent(guest), event);
         return guest;

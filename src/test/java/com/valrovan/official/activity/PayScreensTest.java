@@ -1,5 +1,6 @@
 package com.valrovan.official.activity;
 
+import static com.valrovan.official.OfficialTestSupport.awaitEvent;
 import static com.valrovan.official.activity.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,11 +56,6 @@ public class PayScreensTest {
     @After
     public void tearDown() {
         env.stop();
-    }
-
-    private String awaitEvent() {
-        OfficialTestSupport.await(() -> !events.isEmpty());
-        return events.remove(0);
     }
 
     private void loginAsGuestWithRole() {
@@ -132,7 +128,7 @@ public class PayScreensTest {
         assertTrue(events.isEmpty());
         env.backend.markPaid(order.orderId);
         bridge.payCallback(0);
-        assertEquals("paid 29 web", awaitEvent());
+        assertEquals("paid 29 web", awaitEvent(events));
         assertTrue(page.isFinishing());
     }
 
@@ -143,7 +139,7 @@ public class PayScreensTest {
                 .getJavascriptInterface("valrovanJS");
         bridge.payStatus(1);
         page.onBackPressed();
-        assertEquals("fail -102 " + string("ln4_py_cancel"), awaitEvent());
+        assertEquals("fail -102 " + string("ln4_py_cancel"), awaitEvent(events));
         assertTrue(!env.backend.orders().get(0).paid);
     }
 
@@ -151,14 +147,14 @@ public class PayScreensTest {
     public void unionPayAndAlipayEndInTheirNotSupportedBranch() {
         PyActivity py = cashier();
         choose(py, "银联");
-        assertEquals("fail -106 " + string("ln4_py_up_not_support"), awaitEvent());
+        assertEquals("fail -106 " + string("ln4_py_up_not_support"), awaitEvent(events));
         OfficialBackend.Order order = env.backend.orders().get(0);
         assertEquals("upacp", order.fields.get("paytype"));
         assertEquals("r1", order.fields.get("roleid"));
         assertEquals("hero", order.fields.get("rolename"));
 
         choose(py, "支付宝");
-        assertEquals("fail -106 " + string("ln4_py_ap_not_support"), awaitEvent());
+        assertEquals("fail -106 " + string("ln4_py_ap_not_support"), awaitEvent(events));
         assertEquals(2, env.backend.orders().size());
     }
 
@@ -166,7 +162,7 @@ public class PayScreensTest {
     public void closingTheCashierCancels() {
         PyActivity py = cashier();
         tap(py, "ln4_py_close_btn");
-        assertEquals("fail -102 " + string("ln4_py_cancel"), awaitEvent());
+        assertEquals("fail -102 " + string("ln4_py_cancel"), awaitEvent(events));
         assertTrue(py.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.valrovan.official.activity;
 
+import static com.valrovan.official.OfficialTestSupport.awaitEvent;
 import static com.valrovan.official.activity.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,11 +41,6 @@ public class PhoneScreensTest {
         env.stop();
     }
 
-    private String awaitEvent() {
-        OfficialTestSupport.await(() -> !events.isEmpty());
-        return events.remove(0);
-    }
-
     @Test
     public void forgottenPasswordIsResetBySmsAndLogsIn() {
         String phone = "13800000002";
@@ -67,7 +63,7 @@ public class PhoneScreensTest {
         type(forget, "ln4_forget_password_psw_edt", "newsecret");
         tap(forget, "ln4_forget_password_submit_btn");
 
-        String event = awaitEvent();
+        String event = awaitEvent(events);
         assertEquals("newsecret", account.password);
         assertEquals("login " + phone + " " + account.uid + " " + account.token, event);
         assertTrue(forget.isFinishing());
@@ -85,7 +81,7 @@ public class PhoneScreensTest {
         Api.getInstance().valroVanLogin(env.game);
         IndexActivity index = openNext(IndexActivity.class);
         tap(index, "ln4_index_guest_btn");
-        OfficialBackend.Account guest = env.backend.account(awaitEvent().split(" ")[1]);
+        OfficialBackend.Account guest = env.backend.account(awaitEvent(events).split(" ")[1]);
 
         BindNoticeActivity notice = openNext(BindNoticeActivity.class);
         assertEquals(guest.name, text(notice, "ln4_bind_notice_account_txt"));
@@ -113,7 +109,7 @@ public class PhoneScreensTest {
         Api.getInstance().valroVanLogin(env.game);
         IndexActivity index = openNext(IndexActivity.class);
         tap(index, "ln4_index_guest_btn");
-        awaitEvent();
+        awaitEvent(events);
 
         BindNoticeActivity notice = openNext(BindNoticeActivity.class);
         Shadows.shadowOf(notice.getMainLooper()).idleFor(Duration.ofSeconds(2));

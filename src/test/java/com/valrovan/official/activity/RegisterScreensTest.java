@@ -1,5 +1,6 @@
 package com.valrovan.official.activity;
 
+import static com.valrovan.official.OfficialTestSupport.awaitEvent;
 import static com.valrovan.official.activity.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,11 +45,6 @@ public class RegisterScreensTest {
         env.stop();
     }
 
-    private String awaitEvent() {
-        OfficialTestSupport.await(() -> !events.isEmpty());
-        return events.remove(0);
-    }
-
     private MobileRegistActivity mobileRegistration() {
         env.init();
         Api.getInstance().valroVanLogin(env.game);
@@ -85,8 +81,8 @@ public class RegisterScreensTest {
 
         type(screen, "ln4_mobile_regist_code_edt", code);
         tap(screen, "ln4_mobile_regist_submit_btn");
-        assertEquals("register " + phone + " mobile", awaitEvent());
-        String login = awaitEvent();
+        assertEquals("register " + phone + " mobile", awaitEvent(events));
+        String login = awaitEvent(events);
         OfficialBackend.Account account = env.backend.account(phone);
         assertEquals(phone, account.mobile);
         assertEquals("login " + phone + " " + account.uid + " " + account.token, login);
@@ -114,8 +110,8 @@ public class RegisterScreensTest {
 
         type(screen, "ln4_account_regist_accout_edt", "newplayer1");
         tap(screen, "ln4_account_regist_submit_btn");
-        assertEquals("register newplayer1 account", awaitEvent());
-        String login = awaitEvent();
+        assertEquals("register newplayer1 account", awaitEvent(events));
+        String login = awaitEvent(events);
         OfficialBackend.Account account = env.backend.account("newplayer1");
         assertNotNull(account);
         assertEquals("login newplayer1 " + account.uid + " " + account.token, login);
