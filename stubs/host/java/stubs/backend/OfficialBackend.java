@@ -107,6 +107,8 @@ public final class OfficialBackend {
     public final List<Map<String, String>> roleReports = new CopyOnWriteArrayList<>();
     public final List<Map<String, String>> bugReports = new CopyOnWriteArrayList<>();
     public final List<String> uploads = new CopyOnWriteArrayList<>();
+    /** Each text message sent, oldest first, as the phone shows it: {mobile, code}. */
+    public final List<String[]> sentSms = new CopyOnWriteArrayList<>();
     private final String alipayPrivateKey;
     /** Whether a login answer asks for the real-name check (is_force_cert). */
     public volatile boolean forceCert = false;
@@ -289,6 +291,9 @@ public final class OfficialBackend {
 
     private Object login(BackendServer.Request r, Session session) {
         Account account = empty(r.get("uname")) ? null : accounts.get(r.get("uname"));
+        if (account == null && !empty(r.get("uname"))) {
+            account = byMobile(r.get("uname"));
+        }
         if (account == null || !account.password.equals(r.get("upass"))) {
             return fail(1002, "账号或密码错误");
         }
@@ -386,7 +391,9 @@ public final class OfficialBackend {
         if (!"2".equals(type) && !"3".equals(type) && !"4".equals(type)) {
             return fail(1009, "短信类型无效");
         }
-        smsCodes.put(mobile, new SmsCode(String.format("%06d", random.nextInt(1000000)), type));
+        SmsCode code = new SmsCode(String.format("%06d", random.nextInt(1000000)), type);
+        smsCodes.put(mobile, code);
+        sentSms.add(new String[] {mobile, code.code});
         return ok("验证码已发送", null);
     }
 

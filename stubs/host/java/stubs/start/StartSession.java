@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -30,7 +31,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
@@ -57,12 +60,14 @@ import stubs.backend.OfficialBackend;
 public class StartSession {
 
     private static BackendServer server;
+    private static OfficialBackend official;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<String> pageCalls = new ArrayList<>();
     private final Map<android.webkit.WebView, String> lastLoaded = new WeakHashMap<>();
     private int shownToasts;
     private int seenRequests;
+    private int seenSms;
     private int screenNumber;
 
     @BeforeClass
@@ -72,7 +77,8 @@ public class StartSession {
             channel.load(in);
         }
         server = BackendServer.start().registerHosts(channel.getProperty("ln_host"));
-        FusionBackend.install(server, OfficialBackend.install(server))
+        official = OfficialBackend.install(server);
+        FusionBackend.install(server, official)
                 .addApp(channel.getProperty("ln_fusion_appid"), channel.getProperty("ln_fusion_appkey"));
         System.out.println("back-end stand-in on " + server.baseUrl());
     }
@@ -228,6 +234,15 @@ public class StartSession {
     }
 
     private View find(String idName) {
+        if (idName.matches("float\\d*(/\\d+)*")) {
+            String[] steps = idName.split("/");
+            int window = steps[0].equals("float") ? 0 : Integer.parseInt(steps[0].substring(5)) - 1;
+            View view = addedViews().get(window);
+            for (int i = 1; i < steps.length; i++) {
+                view = ((ViewGroup) view).getChildAt(Integer.parseInt(steps[i]));
+            }
+            return view;
+        }
         Activity activity = top();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         if (id == 0) {
@@ -242,6 +257,18 @@ public class StartSession {
             throw new IllegalArgumentException("no view " + idName + " on screen");
         }
         return view;
+    }
+
+    /** The views that the app added to the window manager itself, outside activities and dialogs. */
+    private static List<View> addedViews() {
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        List<View> added = new ArrayList<>();
+        for (View view : windows.getViews()) {
+            if (!view.getClass().getName().equals("com.android.internal.policy.DecorView")) {
+                added.add(view);
+            }
+        }
+        return added;
     }
 
     private android.webkit.WebView innerWebView() {
@@ -284,19 +311,27 @@ public class StartSession {
     private void show() {
         Activity activity = top();
         System.out.println("  screen: " + activity.getClass().getName());
-        dump(activity.getWindow().getDecorView(), "    ");
+        dump(activity.getWindow().getDecorView(), "    ", null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  dialog:");
-            dump(dialog.getWindow().getDecorView(), "    ");
+            dump(dialog.getWindow().getDecorView(), "    ", null);
+        }
+        List<View> added = addedViews();
+        for (int i = 0; i < added.size(); i++) {
+            System.out.println("  window: " + added.get(i).getClass().getName());
+            dump(added.get(i), "    ", i == 0 ? "float" : "float" + (i + 1));
         }
         List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (int i = shownToasts; i < toasts.size(); i++) {
-            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            System.out.println("  toast: " + ReflectionHelpers.getField(shadowOf(toasts.get(i)), "text"));
         }
         shownToasts = toasts.size();
         for (; seenRequests < server.requests.size(); seenRequests++) {
             System.out.println("  back end got: " + server.requests.get(seenRequests).path);
+        }
+        for (; seenSms < official.sentSms.size(); seenSms++) {
+            System.out.println("  sms to " + official.sentSms.get(seenSms)[0] + ": " + official.sentSms.get(seenSms)[1]);
         }
         for (String call : pageCalls) {
             System.out.println(call.startsWith("javascript:") ? "  page got: " + call.substring(11) : "  page loads: " + call);
@@ -305,7 +340,8 @@ public class StartSession {
         picture(activity.getWindow().getDecorView());
     }
 
-    private static void dump(View view, String indent) {
+    /** Prints the visible views with an id or a text; with a path, a view without an id is named by it. */
+    private static void dump(View view, String indent, String path) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -317,6 +353,9 @@ public class StartSession {
                 name = "";
             }
         }
+        if (name.isEmpty() && path != null) {
+            name = path;
+        }
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
         if (!name.isEmpty() || (text != null && text.length() > 0)) {
             System.out.println(indent + view.getClass().getSimpleName()
@@ -327,7 +366,7 @@ public class StartSession {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                dump(group.getChildAt(i), indent);
+                dump(group.getChildAt(i), indent, path == null ? null : path + "/" + i);
             }
         }
     }
