@@ -7,6 +7,6 @@ cd "$(dirname "$0")"
 mvn -B -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/start.classpath </dev/null >&2
 input=""
 [ $# -gt 0 ] && input=$(realpath "$1")
-exec java -Drobolectric.usePreinstrumentedJars=false -Dstart.input="$input" \
+exec java -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target -Dstart.input="$input" \
     -cp "target/test-classes:target/classes:$(cat target/start.classpath):target/aar/monitor/classes.jar:target/aar/espresso-idling-resource/classes.jar" \
     org.junit.runner.JUnitCore stubs.start.StartSession

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -588,21 +587,11 @@ public class ValroVanSdkTest {
     }
 
     /**
-     * The diff check first loads the native patch library, which is not shipped: the error reaches
-     * the caller and nothing is asked. The dialog that check opens runs on its own: download,
-     * bspatch against the installed package, md5 check, install.
+     * The diff check loads the native patch library (the stand-in), asks /sdk/check/diff and opens
+     * the dialog: download, bspatch against the installed package, md5 check, install.
      */
     @Test
-    public void theDiffCheckStopsAtTheMissingNativeLibraryWhileItsDialogPatchesThePackage() throws Exception {
-        env.backend.setInitFlag("is_diff_update", 1);
-        init();
-        try {
-            UpdateManager.getInstance().checkUpdate(env.game);
-            fail("ApkPatchLibrary loaded");
-        } catch (UnsatisfiedLinkError expected) {
-            assertFalse(paths().contains("/sdk/check/diff"));
-        }
-
+    public void theDiffCheckOffersAnUpdatePatchedFromTheInstalledPackage() throws Exception {
         byte[] oldApk = "installed package, version one, with its code".getBytes("UTF-8");
         byte[] newApk = "installed package, version two, with its new code".getBytes("UTF-8");
         File base = new File(env.game.getFilesDir(), "base.apk");
@@ -610,9 +599,20 @@ public class ValroVanSdkTest {
         env.game.getApplicationInfo().sourceDir = base.getAbsolutePath();
         ByteArrayOutputStream patch = new ByteArrayOutputStream();
         Diff.diff(oldApk, newApk, patch);
-        String url = env.backend.serveFile("game.patch", patch.toByteArray());
-        DiffUpdateDialogActivity.start(env.game, FusionBackend.md5(newApk), url, "Smaller download", false);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("is_update", "1");
+        answer.put("md5", FusionBackend.md5(oldApk));
+        answer.put("md5_new", FusionBackend.md5(newApk));
+        answer.put("url", env.backend.serveFile("game.patch", patch.toByteArray()));
+        answer.put("remark", "Smaller download");
+        env.backend.diffUpdate = answer;
+        env.backend.setInitFlag("is_diff_update", 1);
+        init();
+        final List<Integer> states = new CopyOnWriteArrayList<>();
+        UpdateManager.getInstance().setListener(states::add);
+        UpdateManager.getInstance().checkUpdate(env.game);
         DiffUpdateDialogActivity dialog = openNext(DiffUpdateDialogActivity.class);
+        assertEquals(List.of(UpdateManager.STATE_OPTIONAL_UPDATE), states);
         assertEquals(string("lnfusion_update_title"), text(dialog, "ln_fusion_diffupdate_title_txt"));
         assertEquals("Smaller download", text(dialog, "ln_fusion_diffupdate_content_txt"));
         tap(dialog, "ln_fusion_diffupdate_ok_btn");
