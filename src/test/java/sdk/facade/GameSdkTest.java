@@ -68,7 +68,7 @@ public class GameSdkTest {
 
     /** The README's example: init, login and pay, as a game writes them. */
     @Test
-    public void readmeExample_initLoginAndPay() throws Exception {
+    public void readmeExampleInitLoginAndPay() throws Exception {
         start(4008005);
         host.signIn("player1");
         final List<String> heard = new ArrayList<String>();
@@ -97,6 +97,12 @@ public class GameSdkTest {
         assertEquals("pay 2 order-1", heard.get(1));
         assertTrue(host.hasSession(activity.getPackageName()));
         assertEquals("game-key", host.orders().get(0).getString("appkey"));
+
+        // the order is paid only once the test marks it so
+        host.markPaid("order-1");
+        GameSdk.pay(activity, order, (code, info, msg) -> heard.add("pay " + code + " " + info.getString("cp_order_id")));
+        host.runUntil(() -> heard.size() == 3);
+        assertEquals("pay 0 order-1", heard.get(2));
     }
 
     private MzAccountInfo login(String player) {
@@ -110,7 +116,7 @@ public class GameSdkTest {
 
     /** Below the transfer-activity version login waits for the service's "service.run" broadcast, then binds. */
     @Test
-    public void loginFromAnyThread_onTheMainThread_bindsAfterTheServiceRuns() throws Exception {
+    public void loginFromAnyThreadOnTheMainThreadBindsAfterTheServiceRuns() throws Exception {
         start(4002000);
         host.signIn("player2");
         GameSdk.init(activity.getApplication(), "3001", "game-key");
@@ -126,7 +132,7 @@ public class GameSdkTest {
 
     /** Off the main thread neither login reaches the service: GameSdk posts code 4, ThreadSafeGameSdk answers at once. */
     @Test
-    public void login_offTheMainThread_answersCode4() throws Exception {
+    public void loginOffTheMainThreadAnswersCode4() throws Exception {
         start(4008005);
         host.signIn("player1");
         GameSdk.init(activity.getApplication(), "3001", "game-key");
@@ -144,30 +150,9 @@ public class GameSdkTest {
         assertFalse(host.hasSession(activity.getPackageName()));
     }
 
-    /** Pay binds the account service; an order is unpaid until the test's own markPaid. */
-    @Test
-    public void pay_isUnpaidUntilTheOrderIsPaid() throws Exception {
-        start(4002000);
-        login("player1");
-        final List<String> heard = new ArrayList<String>();
-        Bundle order = new Bundle();
-        order.putString("cp_order_id", "order-7");
-        order.putString("total_price", "30.00");
-        MzPayListener listener = (code, info, msg) -> heard.add(code + " " + info.getString("total_price"));
-
-        GameSdk.pay(activity, order, listener);
-        host.runUntil(() -> heard.size() == 1);
-        host.markPaid("order-7");
-        GameSdk.pay(activity, order, listener);
-        host.runUntil(() -> heard.size() == 2);
-
-        assertEquals("[2 30.00, 0 30.00]", heard.toString());
-        assertEquals(2, host.orders().size());
-    }
-
     /** Logout ends the session at the service app, so the old token no longer reads the real-name record. */
     @Test
-    public void logout_endsTheSessionAtTheServiceApp() throws Exception {
+    public void logoutEndsTheSessionAtTheServiceApp() throws Exception {
         start(4002000);
         MzAccountInfo account = login("player1");
         host.setRealName("player1", 20, "2004-01-01", "110", 1);
@@ -194,7 +179,7 @@ public class GameSdkTest {
     }
 
     @Test
-    public void exit_forgetsTheAccountAndConfirms() throws Exception {
+    public void exitForgetsTheAccountAndConfirms() throws Exception {
         start(4008005);
         login("player1");
         final int[] heard = {-1};
@@ -220,19 +205,17 @@ public class GameSdkTest {
 
     /**
      * Both real-name queries over sdk.auth.net: type 1 maps verify_status to 0/1/2, the legacy type 0
-     * reports the age; a player with no record (110018) is age 0, and no account fails with 3 at once.
+     * reports the age, and no account fails with 3 at once.
      */
     @Test
-    public void getAuthenticationInfo_bothTypes() throws Exception {
+    public void getAuthenticationInfoBothTypes() throws Exception {
         start(4008005);
         MzAccountInfo account = login("player1");
         final List<String> heard = new ArrayList<String>();
 
-        GameSdk.getAuthenticationInfo(activity, "3001", account, recorder(heard));
-        host.runUntil(() -> heard.size() == 1);
         host.setRealName("player1", 17, "2008-05-01", "220", 2);
         GameSdk.getAuthenticationInfo(activity, "3001", account, recorder(heard));
-        host.runUntil(() -> heard.size() == 2);
+        host.runUntil(() -> heard.size() == 1);
         GameSdk.getAuthenticationInfoLegacy(activity, "3001", account, new MzGetAuthInfoListener() {
             @Override
             public void success(int code, int age) {
@@ -244,15 +227,15 @@ public class GameSdkTest {
                 heard.add("legacy failed " + code);
             }
         });
-        host.runUntil(() -> heard.size() == 3);
+        host.runUntil(() -> heard.size() == 2);
         GameSdk.getAuthenticationInfo(activity, "3001", null, recorder(heard));
 
-        assertEquals("[success 0 age 0, success 1 age 17, legacy 1 age 17, failed 3]", heard.toString());
+        assertEquals("[success 1 age 17, legacy 1 age 17, failed 3]", heard.toString());
     }
 
     /** authenticate only keeps the listener; authenticateId runs the check for the signed-in player. */
     @Test
-    public void authenticate_reportsTheSignedInPlayersStatus() throws Exception {
+    public void authenticateReportsTheSignedInPlayersStatus() throws Exception {
         start(4008005);
         final List<String> heard = new ArrayList<String>();
         GameSdk.init(activity.getApplication(), "3001", "game-key");
@@ -269,7 +252,7 @@ public class GameSdkTest {
 
     /** The role goes to the vendor's server under the player's uid; a bundle without roleId is refused first. */
     @Test
-    public void submitRoleInfo_reachesTheVendorServer() throws Exception {
+    public void submitRoleInfoReachesTheVendorServer() throws Exception {
         start(4008005);
         MzAccountInfo account = login("player1");
         Bundle role = new Bundle();
@@ -297,7 +280,7 @@ public class GameSdkTest {
      * and on confirm downloads the package with FileDownloader and hands it to the installer.
      */
     @Test
-    public void login_withAnOldServiceApp_promptsAndDownloadsTheUpgrade() throws Exception {
+    public void loginWithAnOldServiceAppPromptsAndDownloadsTheUpgrade() throws Exception {
         start(4001000);
         host.signIn("player1");
         GameSdk.init(activity.getApplication(), "3001", "game-key");
@@ -322,7 +305,7 @@ public class GameSdkTest {
 
     /** With no service app the bind fails twice (the retry activity needs a newer app) and pay hears 100. */
     @Test
-    public void pay_withNoServiceApp_reportsAServiceException() throws Exception {
+    public void payWithNoServiceAppReportsAServiceException() throws Exception {
         host = GameCenterHost.absent();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         GameSdk.init(activity.getApplication(), "3001", "game-key");

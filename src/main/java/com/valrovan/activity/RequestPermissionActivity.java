@@ -48,7 +48,7 @@ public class RequestPermissionActivity extends Activity {
         try {
             startActivityForResult(intent, SCAN_REQUEST);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "No QR code scanner", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "未找到二维码扫描程序", Toast.LENGTH_SHORT).show();
             finish();
         }
     }

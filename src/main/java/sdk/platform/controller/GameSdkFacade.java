@@ -95,7 +95,7 @@ public final class GameSdkFacade {
         final MzAuthenticateListener target = listener != null ? listener : authenticateListener;
         MzAccountInfo account = AccountSession.getInstance().getAccountInfo();
         if (account == null) {
-            target.onAuthenticateResult(3, "not logged in");
+            target.onAuthenticateResult(3, "未登录");
             return;
         }
         AuthInfoRequester.requestAuthInfo(extraInfo().getAppId(), account, new MzAuthInfoListener() {

@@ -1,9 +1,6 @@
 package com.valrovan.sdk;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.valrovan.official.OfficialTestSupport;
 import com.valrovan.sdk.common.SdkEnv;
@@ -18,9 +15,6 @@ import com.valrovan.sdk.util.PermissionHelper;
 import com.valrovan.sdk.uuid.PrefsUuidStore;
 import com.valrovan.sdk.uuid.SqliteUuidStore;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -93,52 +87,5 @@ public final class FusionTestSupport {
 
     public static void await(BooleanSupplier condition) {
         OfficialTestSupport.await(condition);
-    }
-
-    /** The next activity anything started (waiting for it), checked against the class. */
-    public static Intent awaitStarted(Class<? extends Activity> type) {
-        final Intent[] next = new Intent[1];
-        await(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        if (!type.getName().equals(next[0].getComponent().getClassName())) {
-            throw new AssertionError("started " + next[0].getComponent().getClassName() + ", not " + type.getName());
-        }
-        return next[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T open(Intent intent) {
-        try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    public static <T extends Activity> T openNext(Class<T> type) {
-        return open(awaitStarted(type));
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <V extends View> V view(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        V view = (V) activity.findViewById(id);
-        if (view == null) {
-            throw new AssertionError("no view " + idName);
-        }
-        return view;
-    }
-
-    public static void tap(Activity activity, String idName) {
-        view(activity, idName).performClick();
-        await(() -> true);
-    }
-
-    public static String text(Activity activity, String idName) {
-        return FusionTestSupport.<TextView>view(activity, idName).getText().toString();
-    }
-
-    public static String string(String name) {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        return app.getString(app.getResources().getIdentifier(name, "string", app.getPackageName()));
     }
 }

@@ -1,8 +1,8 @@
 package com.valrovan.h5frame.reactive;
 
+import static com.valrovan.official.activity.Screens.openNext;
+import static com.valrovan.official.activity.Screens.tap;
 import static com.valrovan.sdk.FusionTestSupport.await;
-import static com.valrovan.sdk.FusionTestSupport.openNext;
-import static com.valrovan.sdk.FusionTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

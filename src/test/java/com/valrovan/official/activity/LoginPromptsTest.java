@@ -15,45 +15,16 @@ import com.valrovan.official.common.SdkState;
 import com.valrovan.official.common.ValrovanConfig;
 import com.valrovan.official.open.Api;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.util.List;
 
-import stubs.backend.OfficialBackend;
 
 /** What a login passes through when the init answer asks: the real-name check and the user protocol. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginPromptsTest {
-
-    private OfficialTestSupport env;
-    private List<String> events;
-
-    @Before
-    public void setUp() throws Exception {
-        env = OfficialTestSupport.start();
-        events = OfficialTestSupport.recordLogins();
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
-    }
-
-    /** An 18-character ID number with its check character, for a birth date yyyyMMdd. */
-    private static String idNumber(String birth) {
-        String body = "110101" + birth + "123";
-        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            sum += (body.charAt(i) - '0') * weights[i];
-        }
-        return body + "10X98765432".charAt(sum % 11);
-    }
+public class LoginPromptsTest extends Screens {
 
     /** Guest login from the index screen; returns the index screen, still waiting for the login. */
     private IndexActivity startGuestLogin() {

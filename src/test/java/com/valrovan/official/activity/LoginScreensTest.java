@@ -18,8 +18,6 @@ import com.valrovan.official.common.SdkState;
 import com.valrovan.official.open.Api;
 import com.valrovan.official.vo.UserBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,27 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
-import java.util.List;
 
 import stubs.backend.OfficialBackend;
 
 /** Api.valroVanLogin and the screens it opens, on the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginScreensTest {
-
-    private OfficialTestSupport env;
-    private List<String> events;
-
-    @Before
-    public void setUp() throws Exception {
-        env = OfficialTestSupport.start();
-        events = OfficialTestSupport.recordLogins();
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
-    }
+public class LoginScreensTest extends Screens {
 
     private void assertLoggedIn(OfficialBackend.Account account) {
         String event = awaitEvent(events);

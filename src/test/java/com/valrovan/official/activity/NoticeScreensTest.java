@@ -12,31 +12,14 @@ import com.valrovan.official.open.Api;
 import com.valrovan.official.open.CallbackHelper;
 import com.valrovan.official.vo.PayResult;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 /** The init answer's notices before login and pay, and the paths when either is closed. */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeScreensTest {
-
-    private OfficialTestSupport env;
-    private List<String> events;
-
-    @Before
-    public void setUp() throws Exception {
-        env = OfficialTestSupport.start();
-        events = OfficialTestSupport.recordLogins();
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
-    }
+public class NoticeScreensTest extends Screens {
 
     private final CallbackHelper.OnChargeListener charge = new CallbackHelper.OnChargeListener() {
         @Override

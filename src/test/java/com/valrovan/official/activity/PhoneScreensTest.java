@@ -11,35 +11,18 @@ import android.content.Intent;
 import com.valrovan.official.OfficialTestSupport;
 import com.valrovan.official.open.Api;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
-import java.util.List;
 
 import stubs.backend.OfficialBackend;
 
 /** The SMS jobs on an account: resetting the password, and the bind prompt that binds a phone. */
 @RunWith(RobolectricTestRunner.class)
-public class PhoneScreensTest {
-
-    private OfficialTestSupport env;
-    private List<String> events;
-
-    @Before
-    public void setUp() throws Exception {
-        env = OfficialTestSupport.start();
-        events = OfficialTestSupport.recordLogins();
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
-    }
+public class PhoneScreensTest extends Screens {
 
     @Test
     public void forgottenPasswordIsResetBySmsAndLogsIn() {

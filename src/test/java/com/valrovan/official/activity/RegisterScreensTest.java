@@ -14,7 +14,6 @@ import com.valrovan.official.OfficialTestSupport;
 import com.valrovan.official.open.Api;
 import com.valrovan.official.open.CallbackHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,27 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
-import java.util.List;
 
 import stubs.backend.OfficialBackend;
 
 /** Registration by account and by mobile (SMS code, 60 s countdown), from the index screen. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterScreensTest {
-
-    private OfficialTestSupport env;
-    private List<String> events;
+public class RegisterScreensTest extends Screens {
 
     @Before
-    public void setUp() throws Exception {
-        env = OfficialTestSupport.start();
-        events = OfficialTestSupport.recordLogins();
+    public void recordRegistrations() {
         CallbackHelper.setOnRegister((account, data) -> events.add("register " + account + " " + data.optString("type")));
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
     }
 
     private MobileRegistActivity mobileRegistration() {

@@ -9,27 +9,43 @@ import android.widget.TextView;
 
 import com.valrovan.official.OfficialTestSupport;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * Plays the player on the official SDK's screens: opens the screen an intent names, finds views by
- * their id names (as the screens do), taps and types.
- */
-final class Screens {
+import java.util.List;
 
-    private Screens() {
+/**
+ * Plays the player on the screens of both SDKs: opens the screen an intent names, finds views by
+ * their id names (as the screens do), taps and types. The official screen tests extend it for their
+ * shared set-up: a fresh back-end stand-in and a recorder of the login callbacks.
+ */
+public abstract class Screens {
+
+    protected OfficialTestSupport env;
+    protected List<String> events;
+
+    @Before
+    public void startBackEnd() throws Exception {
+        env = OfficialTestSupport.start();
+        events = OfficialTestSupport.recordLogins();
+    }
+
+    @After
+    public void stopBackEnd() {
+        env.stop();
     }
 
     /** The next activity anything started, or null. */
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Waits for the next started activity and checks that it is of the given class. */
-    static Intent awaitStarted(Class<? extends Activity> type) {
+    public static Intent awaitStarted(Class<? extends Activity> type) {
         final Intent[] next = new Intent[1];
         OfficialTestSupport.await(() -> (next[0] = nextStarted()) != null);
         if (!type.getName().equals(next[0].getComponent().getClassName())) {
@@ -40,7 +56,7 @@ final class Screens {
 
     /** Creates, starts and shows the activity that the intent names. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent intent) {
+    public static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
@@ -50,44 +66,55 @@ final class Screens {
     }
 
     /** Waits for the activity that is started next, checks its class and opens it. */
-    static <T extends Activity> T openNext(Class<T> type) {
+    public static <T extends Activity> T openNext(Class<T> type) {
         return open(awaitStarted(type));
     }
 
     @SuppressWarnings("unchecked")
-    static <V extends View> V view(Activity activity, String idName) {
+    public static <V extends View> V view(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         V view = (V) activity.findViewById(id);
         assertNotNull(idName, view);
         return view;
     }
 
-    static void tap(Activity activity, String idName) {
+    public static void tap(Activity activity, String idName) {
         view(activity, idName).performClick();
         idle();
     }
 
     /** Runs what is due on the main looper. */
-    static void idle() {
+    public static void idle() {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static void type(Activity activity, String idName, String text) {
+    public static void type(Activity activity, String idName, String text) {
         Screens.<TextView>view(activity, idName).setText(text);
     }
 
-    static String text(Activity activity, String idName) {
+    public static String text(Activity activity, String idName) {
         return Screens.<TextView>view(activity, idName).getText().toString();
     }
 
     /** Waits until a toast with this text was shown. */
-    static void awaitToast(String text) {
+    public static void awaitToast(String text) {
         OfficialTestSupport.await(() -> ShadowToast.showedToast(text));
     }
 
     /** The text of a string resource, looked up by name as the screens do. */
-    static String string(String name) {
+    public static String string(String name) {
         android.content.Context c = RuntimeEnvironment.getApplication();
         return c.getString(c.getResources().getIdentifier(name, "string", c.getPackageName()));
+    }
+
+    /** An 18-character ID number with its check character, for a birth date yyyyMMdd. */
+    public static String idNumber(String birth) {
+        String body = "110101" + birth + "123";
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (body.charAt(i) - '0') * weights[i];
+        }
+        return body + "10X98765432".charAt(sum % 11);
     }
 }

@@ -1,7 +1,7 @@
 package com.valrovan.sdk.core;
 
+import static com.valrovan.official.activity.Screens.string;
 import static com.valrovan.sdk.FusionTestSupport.await;
-import static com.valrovan.sdk.FusionTestSupport.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

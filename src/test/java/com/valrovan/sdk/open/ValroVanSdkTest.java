@@ -1,11 +1,15 @@
 package com.valrovan.sdk.open;
 
+import static com.valrovan.official.activity.Screens.awaitStarted;
+import static com.valrovan.official.activity.Screens.idNumber;
+import static com.valrovan.official.activity.Screens.open;
+import static com.valrovan.official.activity.Screens.openNext;
+import static com.valrovan.official.activity.Screens.string;
+import static com.valrovan.official.activity.Screens.tap;
+import static com.valrovan.official.activity.Screens.text;
+import static com.valrovan.official.activity.Screens.type;
+import static com.valrovan.official.activity.Screens.view;
 import static com.valrovan.sdk.FusionTestSupport.await;
-import static com.valrovan.sdk.FusionTestSupport.awaitStarted;
-import static com.valrovan.sdk.FusionTestSupport.openNext;
-import static com.valrovan.sdk.FusionTestSupport.string;
-import static com.valrovan.sdk.FusionTestSupport.tap;
-import static com.valrovan.sdk.FusionTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +28,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.valrovan.activity.CompatUpdateDialogActivity;
 import com.valrovan.activity.DiffUpdateDialogActivity;
@@ -239,8 +242,8 @@ public class ValroVanSdkTest {
         sdk.valroVanLogin(env.game);
         tap(openNext(IndexActivity.class), "ln4_index_account_btn");
         LoginActivity form = openNext(LoginActivity.class);
-        FusionTestSupport.<TextView>view(form, "ln4_login_accout_edt").setText("player01");
-        FusionTestSupport.<TextView>view(form, "ln4_login_psw_edt").setText("secret01");
+        type(form, "ln4_login_accout_edt", "player01");
+        type(form, "ln4_login_psw_edt", "secret01");
         tap(form, "ln4_login_submit_btn");
         FusionBackend.User user = env.backend.user(awaitEvent().split(" ")[2]);
         assertEquals("player01", user.account);
@@ -267,7 +270,7 @@ public class ValroVanSdkTest {
         FusionBackend.User user = login();
         sdk.valroVanBindPhone(env.game);
         FloatWebViewActivity page = openNext(FloatWebViewActivity.class);
-        WebView web = FusionTestSupport.view(page, "ln_fusion_floatmenu_webView");
+        WebView web = view(page, "ln_fusion_floatmenu_webView");
         assertEquals(env.official.server.baseUrl() + "/uc/user/bind?union_uid=" + user.unionUid,
                 Shadows.shadowOf(web).getLastLoadedUrl());
         tap(page, "ln_fusion_floatmenu_close");
@@ -336,8 +339,8 @@ public class ValroVanSdkTest {
         Intent intent = awaitStarted(PyActivity.class);
         assertEquals(order.orderId, intent.getStringExtra(PyActivity.KEY_ORDER_ID));
         assertEquals(600, intent.getLongExtra(PyActivity.KEY_AMOUNT, 0));
-        PyActivity py = FusionTestSupport.open(intent);
-        View shown = FusionTestSupport.view(py, "ln4_py_bg_layout");
+        PyActivity py = open(intent);
+        View shown = view(py, "ln4_py_bg_layout");
         await(() -> shown.getVisibility() == View.VISIBLE);
         return py;
     }
@@ -360,7 +363,7 @@ public class ValroVanSdkTest {
         assertEquals("600", order.fields.get("amount"));
         assertEquals("Gems", order.fields.get("goods_name"));
         PyActivity py = cashier(order);
-        ViewGroup channels = FusionTestSupport.view(py, "ln4_py_scroll_layout");
+        ViewGroup channels = view(py, "ln4_py_scroll_layout");
         for (int i = 0; i < channels.getChildCount(); i++) {
             if ("web".equals(((PayChannel.ChannelInfo) channels.getChildAt(i).getTag()).getIdentify())) {
                 channels.getChildAt(i).performClick();
@@ -368,7 +371,7 @@ public class ValroVanSdkTest {
         }
         PyWebViewActivity page = openNext(PyWebViewActivity.class);
         PyWebViewActivity bridge = (PyWebViewActivity) Shadows.shadowOf(
-                (WebView) FusionTestSupport.view(page, "ln4_webview_webview")).getJavascriptInterface("valrovanJS");
+                (WebView) view(page, "ln4_webview_webview")).getJavascriptInterface("valrovanJS");
         bridge.payStatus(1);
         assertTrue(results.isEmpty());
         // only this test marks the order paid; the page then reports it
@@ -392,23 +395,12 @@ public class ValroVanSdkTest {
         charge();
         CertActivity cert = openNext(CertActivity.class);
         assertTrue(env.backend.orders().isEmpty());
-        FusionTestSupport.<TextView>view(cert, "lnfusion_cert_name_edt").setText("张三");
-        FusionTestSupport.<TextView>view(cert, "lnfusion_cert_num_edt").setText(idNumber("19900101"));
+        type(cert, "lnfusion_cert_name_edt", "张三");
+        type(cert, "lnfusion_cert_num_edt", idNumber("19900101"));
         tap(cert, "lnfusion_cert_submit_btn");
         await(() -> !env.backend.orders().isEmpty());
         cashier(env.backend.orders().get(0));
         assertTrue(results.isEmpty());
-    }
-
-    /** An 18-character ID number with its check character, for a birth date yyyyMMdd. */
-    private static String idNumber(String birth) {
-        String body = "110101" + birth + "123";
-        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) {
-            sum += (body.charAt(i) - '0') * weights[i];
-        }
-        return body + "10X98765432".charAt(sum % 11);
     }
 
     @Test
