@@ -1,6 +1,7 @@
 package com.valrovan.official.activity;
 
 import static com.valrovan.official.OfficialTestSupport.awaitEvent;
+import static com.valrovan.official.OfficialTestSupport.loginEvent;
 import static com.valrovan.official.activity.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +28,8 @@ public class PhoneScreensTest extends Screens {
     @Test
     public void forgottenPasswordIsResetBySmsAndLogsIn() {
         String phone = "13800000002";
-        OfficialBackend.Account account = env.backend.addAccount(phone, "oldsecret");
+        // the screen logs in with the mobile in place of the account name
+        OfficialBackend.Account account = env.backend.addAccount("player02", "oldsecret");
         account.mobile = phone;
         env.init();
         Api.getInstance().valroVanLogin(env.game);
@@ -48,7 +50,7 @@ public class PhoneScreensTest extends Screens {
 
         String event = awaitEvent(events);
         assertEquals("newsecret", account.password);
-        assertEquals("login " + phone + " " + account.uid + " " + account.token, event);
+        assertEquals(loginEvent(account), event);
         assertTrue(forget.isFinishing());
         assertEquals(1, Shadows.shadowOf(forget).getResultCode());
         Shadows.shadowOf(login).receiveResult(forgetIntent, Shadows.shadowOf(forget).getResultCode(), null);
