@@ -7,61 +7,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.valrovan.official.OfficialTestSupport;
 import com.valrovan.official.common.SdkState;
 import com.valrovan.official.open.Api;
-import com.valrovan.official.open.CallbackHelper;
 import com.valrovan.official.view.MyFloatView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.Base64;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The float menu a logged-in player gets: the icon, its menus, a menu page and the avatar upload. */
 @RunWith(RobolectricTestRunner.class)
-public class FloatMenuTest {
-
-    private OfficialTestSupport env;
-
-    @Before
-    public void setUp() throws Exception {
-        env = OfficialTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
-    }
-
-    private MyFloatView shownFloatView() {
-        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) Shadows.shadowOf(
-                (WindowManager) env.game.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
-        for (View view : windows.getViews()) {
-            if (view instanceof MyFloatView) {
-                return (MyFloatView) view;
-            }
-        }
-        return null;
-    }
+public class FloatMenuTest extends Screens {
 
     @Test
     public void theFloatMenuOpensItsPagesAndUploadsAnAvatar() {
@@ -112,27 +81,10 @@ public class FloatMenuTest {
     /** The menu page's valrovanJS.exit() (which runs its logout()) logs the player out of the game. */
     @Test
     public void thePagesExitLogsThePlayerOut() throws Exception {
-        final List<String> events = new CopyOnWriteArrayList<>();
-        CallbackHelper.setOnUserListener(new CallbackHelper.OnUserListener() {
-            @Override
-            public void onLoginSuccess(String account, String uid, String token) {
-                events.add("login");
-            }
-
-            @Override
-            public void onLogout() {
-                events.add("logout");
-            }
-
-            @Override
-            public void onLoginFailure(int code, String msg) {
-                events.add("fail");
-            }
-        });
         env.init();
         Api.getInstance().valroVanLogin(env.game);
         tap(openNext(IndexActivity.class), "ln4_index_guest_btn");
-        OfficialTestSupport.await(() -> events.contains("login"));
+        assertTrue(OfficialTestSupport.awaitEvent(events).startsWith("login "));
         Api.getInstance().onPause(env.game);
         MyFloatView floatView = shownFloatView();
         floatView.getChildAt(0).performClick();

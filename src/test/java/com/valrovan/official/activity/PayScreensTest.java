@@ -17,8 +17,6 @@ import com.valrovan.official.vo.GameRoleBean;
 import com.valrovan.official.vo.PayChannel;
 import com.valrovan.official.vo.PayResult;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,31 +30,19 @@ import stubs.backend.OfficialBackend;
 
 /** Api.valroVanCharge: the cashier's channel list, web pay and the channels this build cannot pay with. */
 @RunWith(RobolectricTestRunner.class)
-public class PayScreensTest {
-
-    private OfficialTestSupport env;
-    private final List<String> events = new CopyOnWriteArrayList<>();
+public class PayScreensTest extends Screens {
+    private final List<String> charges = new CopyOnWriteArrayList<>();
     private final CallbackHelper.OnChargeListener charge = new CallbackHelper.OnChargeListener() {
         @Override
         public void onSuccess(PayResult result) {
-            events.add("paid " + result.getAmount() + " " + result.getPayIdentify());
+            charges.add("paid " + result.getAmount() + " " + result.getPayIdentify());
         }
 
         @Override
         public void onFailure(int code, String msg) {
-            events.add("fail " + code + " " + msg);
+            charges.add("fail " + code + " " + msg);
         }
     };
-
-    @Before
-    public void setUp() throws Exception {
-        env = OfficialTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        env.stop();
-    }
 
     private void loginAsGuestWithRole() {
         env.init();
@@ -125,10 +111,10 @@ public class PayScreensTest {
         // the page's script: waiting while unpaid, then the callback once the order is paid
         PyWebViewActivity bridge = (PyWebViewActivity) web.getJavascriptInterface("valrovanJS");
         bridge.payStatus(1);
-        assertTrue(events.isEmpty());
+        assertTrue(charges.isEmpty());
         env.backend.markPaid(order.orderId);
         bridge.payCallback(0);
-        assertEquals("paid 29 web", awaitEvent(events));
+        assertEquals("paid 29 web", awaitEvent(charges));
         assertTrue(page.isFinishing());
     }
 
@@ -139,7 +125,7 @@ public class PayScreensTest {
                 .getJavascriptInterface("valrovanJS");
         bridge.payStatus(1);
         page.onBackPressed();
-        assertEquals("fail -102 " + string("ln4_py_cancel"), awaitEvent(events));
+        assertEquals("fail -102 " + string("ln4_py_cancel"), awaitEvent(charges));
         assertTrue(!env.backend.orders().get(0).paid);
     }
 
@@ -147,14 +133,14 @@ public class PayScreensTest {
     public void unionPayAndAlipayEndInTheirNotSupportedBranch() {
         PyActivity py = cashier();
         choose(py, "银联");
-        assertEquals("fail -106 " + string("ln4_py_up_not_support"), awaitEvent(events));
+        assertEquals("fail -106 " + string("ln4_py_up_not_support"), awaitEvent(charges));
         OfficialBackend.Order order = env.backend.orders().get(0);
         assertEquals("upacp", order.fields.get("paytype"));
         assertEquals("r1", order.fields.get("roleid"));
         assertEquals("hero", order.fields.get("rolename"));
 
         choose(py, "支付宝");
-        assertEquals("fail -106 " + string("ln4_py_ap_not_support"), awaitEvent(events));
+        assertEquals("fail -106 " + string("ln4_py_ap_not_support"), awaitEvent(charges));
         assertEquals(2, env.backend.orders().size());
     }
 
@@ -162,7 +148,7 @@ public class PayScreensTest {
     public void closingTheCashierCancels() {
         PyActivity py = cashier();
         tap(py, "ln4_py_close_btn");
-        assertEquals("fail -102 " + string("ln4_py_cancel"), awaitEvent(events));
+        assertEquals("fail -102 " + string("ln4_py_cancel"), awaitEvent(charges));
         assertTrue(py.isFinishing());
     }
 }

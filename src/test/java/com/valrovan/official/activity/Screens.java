@@ -3,11 +3,14 @@ package com.valrovan.official.activity;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.valrovan.official.OfficialTestSupport;
+import com.valrovan.official.view.MyFloatView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
@@ -105,6 +109,18 @@ public abstract class Screens {
     public static String string(String name) {
         android.content.Context c = RuntimeEnvironment.getApplication();
         return c.getString(c.getResources().getIdentifier(name, "string", c.getPackageName()));
+    }
+
+    /** The official float icon, where the app has added it to the window manager, or null. */
+    public static MyFloatView shownFloatView() {
+        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) Shadows.shadowOf(
+                (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windows.getViews()) {
+            if (view instanceof MyFloatView) {
+                return (MyFloatView) view;
+            }
+        }
+        return null;
     }
 
     /** An 18-character ID number with its check character, for a birth date yyyyMMdd. */

@@ -19,7 +19,6 @@ import com.valrovan.official.util.KeyValueStore;
 import com.valrovan.official.vo.GameRoleBean;
 import com.valrovan.official.vo.UserBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -80,12 +79,7 @@ public class ApiTest {
     public void logoutTellsTheGameAndTheNextLoginOpensTheLoginScreen() {
         env.init();
         env.backend.addAccount("player01", "secret01");
-        final List<String> events = new ArrayList<String>();
-        CallbackHelper.setOnUserListener(new CallbackHelper.OnUserListener() {
-            public void onLoginSuccess(String a, String u, String t) { events.add("login"); }
-            public void onLogout() { events.add("logout"); }
-            public void onLoginFailure(int c, String m) { events.add("fail " + c); }
-        });
+        final List<String> events = OfficialTestSupport.recordLogins();
         UserBean user = new UserBean();
         user.setAccount("player01");
         user.setPassword("secret01");

@@ -4,6 +4,7 @@ import static com.valrovan.official.activity.Screens.awaitStarted;
 import static com.valrovan.official.activity.Screens.idNumber;
 import static com.valrovan.official.activity.Screens.open;
 import static com.valrovan.official.activity.Screens.openNext;
+import static com.valrovan.official.activity.Screens.shownFloatView;
 import static com.valrovan.official.activity.Screens.string;
 import static com.valrovan.official.activity.Screens.tap;
 import static com.valrovan.official.activity.Screens.text;
@@ -26,7 +27,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.valrovan.activity.CompatUpdateDialogActivity;
@@ -35,12 +35,12 @@ import com.valrovan.activity.FloatWebViewActivity;
 import com.valrovan.activity.FusionNoticeDialogActivity;
 import com.valrovan.activity.RequestPermissionActivity;
 import com.valrovan.activity.UpdateDialogActivity;
+import com.valrovan.official.OfficialTestSupport;
 import com.valrovan.official.activity.CertActivity;
 import com.valrovan.official.activity.IndexActivity;
 import com.valrovan.official.activity.LoginActivity;
 import com.valrovan.official.activity.PyActivity;
 import com.valrovan.official.activity.PyWebViewActivity;
-import com.valrovan.official.view.MyFloatView;
 import com.valrovan.official.vo.PayChannel;
 import com.valrovan.push.ValroVanPush;
 import com.valrovan.sdk.FusionTestSupport;
@@ -75,7 +75,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.BackendServer;
@@ -119,8 +118,7 @@ public class ValroVanSdkTest {
     }
 
     private String awaitEvent() {
-        await(() -> !events.isEmpty());
-        return events.remove(0);
+        return OfficialTestSupport.awaitEvent(events);
     }
 
     private List<String> paths() {
@@ -408,19 +406,9 @@ public class ValroVanSdkTest {
         init();
         login();
         sdk.onPause(env.game);
-        assertNotNull(floatIcon());
+        assertNotNull(shownFloatView());
         sdk.onResume(env.game);
-        assertNull(floatIcon());
-    }
-
-    private static MyFloatView floatIcon() {
-        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        for (View view : ((ShadowWindowManagerImpl) Shadows.shadowOf(wm)).getViews()) {
-            if (view instanceof MyFloatView) {
-                return (MyFloatView) view;
-            }
-        }
-        return null;
+        assertNull(shownFloatView());
     }
 
     @Test
