@@ -11,9 +11,19 @@ public interface AccountStore {
 
     List<UserBean> getUsers();
 
-    UserBean getLastUser();
+    default UserBean getLastUser() {
+        List<UserBean> users = getUsers();
+        return users.isEmpty() ? null : users.get(0);
+    }
 
-    boolean contains(String account);
+    default boolean contains(String account) {
+        for (UserBean user : getUsers()) {
+            if (user.getAccount() != null && user.getAccount().equals(account)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * Adds the account, or replaces the stored one of that name, and makes it the latest.

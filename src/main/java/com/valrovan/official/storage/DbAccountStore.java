@@ -48,22 +48,6 @@ public class DbAccountStore implements AccountStore {
     }
 
     @Override
-    public UserBean getLastUser() {
-        List<UserBean> users = getUsers();
-        return users.isEmpty() ? null : users.get(0);
-    }
-
-    @Override
-    public boolean contains(String account) {
-        for (UserBean user : getUsers()) {
-            if (user.getAccount().equals(account)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public synchronized void save(UserBean user) {
         SQLiteDatabase db = database.openDatabase();
         try {

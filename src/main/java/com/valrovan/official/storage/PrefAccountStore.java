@@ -34,17 +34,6 @@ public class PrefAccountStore implements AccountStore {
     }
 
     @Override
-    public UserBean getLastUser() {
-        List<UserBean> users = getUsers();
-        return users.isEmpty() ? null : users.get(0);
-    }
-
-    @Override
-    public boolean contains(String account) {
-        return indexOf(getUsers(), account) >= 0;
-    }
-
-    @Override
     public synchronized void save(UserBean user) {
         List<UserBean> users = getUsers();
         int index = indexOf(users, user.getAccount());
