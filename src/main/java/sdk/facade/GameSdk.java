@@ -51,7 +51,9 @@ public class GameSdk {
      * 将认证回调传给SDK实现
      */
     public static final void authenticate(Activity activity, MzAuthenticateListener listener) {
-        delegate.authenticate(activity, listener);
+        if (delegate != null) {
+            delegate.authenticate(activity, listener);
+        }
     }
 
   /**

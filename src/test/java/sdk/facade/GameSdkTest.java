@@ -233,11 +233,16 @@ public class GameSdkTest {
         assertEquals("[success 1 age 17, legacy 1 age 17, failed 3]", heard.toString());
     }
 
-    /** authenticate only keeps the listener; authenticateId runs the check for the signed-in player. */
+    /**
+     * authenticate only keeps the listener (before init it does nothing, like the other calls);
+     * authenticateId runs the check for the signed-in player.
+     */
     @Test
     public void authenticateReportsTheSignedInPlayersStatus() throws Exception {
         start(4008005);
         final List<String> heard = new ArrayList<String>();
+        GameSdk.delegate = null;
+        GameSdk.authenticate(activity, (code, msg) -> heard.add("before init " + code));
         GameSdk.init(activity.getApplication(), "3001", "game-key");
         GameSdk.authenticate(activity, (code, msg) -> heard.add(String.valueOf(code)));
         GameSdk.authenticateId(activity, null);
