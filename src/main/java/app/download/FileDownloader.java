@@ -21,7 +21,7 @@ public final class FileDownloader {
     private String url;
     private String path;
 
-    private boolean cancelled;
+    private volatile boolean cancelled;
     private ProgressListener listener = null;
 
     public FileDownloader(String url, String path) {
@@ -87,8 +87,9 @@ public final class FileDownloader {
                         out.write(bt, 0, len);
                         out.flush();
                         curLen += len;
-                        if (listener != null) {
-                            // Percent of the declared length, e.g. 512 of 2048 bytes gives 25.
+                        if (listener != null && totalLen > 0) {
+                            // Percent of the declared length, e.g. 512 of 2048 bytes gives 25;
+                            // without a declared length no progress is reported.
                             listener.onProgress((int) (curLen * 100 / totalLen));
                         }
                     }
