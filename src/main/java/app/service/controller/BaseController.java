@@ -233,10 +233,10 @@ public abstract class BaseController extends RetryTransferHelper {
 
         @Override  // android.content.BroadcastReceiver
         public final void onReceive(Context context, Intent intent) {
-            // Binding starts only once the service broadcasts that it is running. The receiver is
+            // Binding starts only once the service broadcasts that it is running. This receiver is
             // then unregistered, so a later broadcast starts no second bind.
             this.controller.startBindTask();
-            this.controller.activity.getApplicationContext().unregisterReceiver(this.controller.resultReceiver);
+            this.controller.activity.getApplicationContext().unregisterReceiver(this);
         }
     }
 
@@ -270,7 +270,8 @@ public abstract class BaseController extends RetryTransferHelper {
         if(GameRoleHelper.getVersionCode("com.meizu.gamecenter.service", activity) >= 43 && (requestType == 1 || requestType == 2)) {
             IntentFilter intentFilter = new IntentFilter("com.meizu.gamecenter.service.run");
             this.resultReceiver = new ServiceReadyReceiver(this);
-            this.activity.getApplicationContext().registerReceiver(this.resultReceiver, intentFilter);
+            final BroadcastReceiver receiver = this.resultReceiver;
+            this.activity.getApplicationContext().registerReceiver(receiver, intentFilter);
             this.activity.runOnUiThread(new Runnable() {
                 @Override  // java.lang.Runnable
                 public final void run() {
@@ -282,8 +283,9 @@ public abstract class BaseController extends RetryTransferHelper {
                         activity.startActivity(intent);
                     }
                     catch(Exception e) {
-                        // A launch failure is only logged, and the receiver stays registered.
+                        // A launch failure is logged, and the receiver is unregistered.
                         Log.w("BaseController", e);
+                        activity.getApplicationContext().unregisterReceiver(receiver);
                     }
                 }
             });
