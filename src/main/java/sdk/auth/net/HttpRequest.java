@@ -113,7 +113,7 @@ public final class HttpRequest {
      * logged and also give null.
      */
     public static String encodeAndPost(String url, Map<String, String> params) {   
-    	
+    	HttpURLConnection connection = null;
         try {  
             StringBuffer sb = new StringBuffer();
             for (Map.Entry<String, String> entry: params.entrySet()) {
@@ -125,7 +125,7 @@ public final class HttpRequest {
             content = content.substring(0, content.length() - 1);
             
             URL mUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) mUrl.openConnection();
+            connection = (HttpURLConnection) mUrl.openConnection();
     		connection.setRequestMethod("POST");  
     		connection.setDoInput(true);  
     		connection.setDoOutput(true);  
@@ -160,6 +160,10 @@ public final class HttpRequest {
         } catch (Exception e) {
         	Log.w("UrlRequest", e);
         	
+        } finally {
+        	if (connection != null) {
+        		connection.disconnect();
+        	}
         }
         return null;
     } 
