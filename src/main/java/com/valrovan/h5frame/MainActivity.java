@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
@@ -54,7 +55,8 @@ public class MainActivity extends Activity {
             public void onSuccess(String url) {
                 Log.d("pipa", "success:" + url);
                 pd.dismiss();
-                mWebView.loadUrl("http://game-portal.example/h5/valrovan.html?platform=android" +
+                // the H5 address the SDK supplies; the built-in one when it supplies none
+                mWebView.loadUrl(!TextUtils.isEmpty(url) ? url : "http://game-portal.example/h5/valrovan.html?platform=android" +
                         "&app_id=8&channel_id=7012&notch_height=0&bottom_height=0");
             }
 

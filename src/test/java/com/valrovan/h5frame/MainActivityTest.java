@@ -21,14 +21,14 @@ import stubs.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static final String GAME_PAGE = "http://game-portal.example/h5/valrovan.html?platform=android"
-            + "&app_id=8&channel_id=7012&notch_height=0&bottom_height=0";
-
     private ShellTestSupport env;
+    /** The H5 address the SDK's init supplies (the stand-in's h5_url). */
+    private String gamePage;
 
     @Before
     public void setUp() throws Exception {
         env = ShellTestSupport.start();
+        gamePage = env.sdk.official.server.baseUrl() + "/h5/valrovan.html";
     }
 
     @After
@@ -56,8 +56,7 @@ public class MainActivityTest {
 
         await(() -> !progress.isShowing());
         assertEquals(1, initRequests());
-        // the page is only recorded: no run contacts the .example host
-        assertEquals(GAME_PAGE, ShellTestSupport.lastLoaded(game));
+        assertEquals(gamePage, ShellTestSupport.lastLoaded(game));
     }
 
     /** A failed init is retried three times, then the error dialog offers a retry that starts again. */
@@ -78,6 +77,6 @@ public class MainActivityTest {
         await(() -> ShellTestSupport.lastLoaded(game) != null);
         assertFalse(progress.isShowing());
         assertEquals(5, initRequests());
-        assertEquals(GAME_PAGE, ShellTestSupport.lastLoaded(game));
+        assertEquals(gamePage, ShellTestSupport.lastLoaded(game));
     }
 }
