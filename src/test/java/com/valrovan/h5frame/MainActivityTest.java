@@ -4,10 +4,14 @@ import static com.valrovan.sdk.FusionTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebViewClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,5 +82,25 @@ public class MainActivityTest {
         assertFalse(progress.isShowing());
         assertEquals(5, initRequests());
         assertEquals(gamePage, ShellTestSupport.lastLoaded(game));
+    }
+
+    /** A link to the game's own site opens in the game's view; one to another site opens in the browser. */
+    @Test
+    public void anOutsideLinkOpensInTheBrowser() {
+        MainActivity game = ShellTestSupport.launchGame().get();
+        final ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        android.webkit.WebView inner = ShellTestSupport.inner(game);
+        WebViewClient client = shadowOf(inner).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(inner, "https://www.example.org/news"));
+        assertEquals(gamePage, ShellTestSupport.lastLoaded(game));
+        Intent browser = shadowOf(game).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.org/news", browser.getDataString());
+
+        String notice = env.sdk.official.server.baseUrl() + "/h5/notice.html";
+        assertTrue(client.shouldOverrideUrlLoading(inner, notice));
+        assertEquals(notice, ShellTestSupport.lastLoaded(game));
     }
 }

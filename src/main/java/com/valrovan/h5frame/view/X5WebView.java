@@ -1,7 +1,10 @@
 package com.valrovan.h5frame.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -31,6 +34,16 @@ public class X5WebView extends WebView {
         WebViewClient client = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Uri target = Uri.parse(url);
+                // only the game's own site stays in this view, where valrovanJS is reachable; others go to the browser
+                if (!TextUtils.equals(target.getHost(), Uri.parse(String.valueOf(view.getUrl())).getHost())) {
+                    try {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
 
