@@ -4,6 +4,7 @@ import static com.valrovan.sdk.FusionTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebViewClient;
 
+import com.valrovan.h5frame.logic.SdkApiAdapter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
@@ -102,5 +106,19 @@ public class MainActivityTest {
         String notice = env.sdk.official.server.baseUrl() + "/h5/notice.html";
         assertTrue(client.shouldOverrideUrlLoading(inner, notice));
         assertEquals(notice, ShellTestSupport.lastLoaded(game));
+    }
+
+    /** A game screen made again (rotation) drives the SDK through an adapter of its own, not the destroyed screen's. */
+    @Test
+    public void aRecreatedGameGetsItsOwnAdapter() {
+        ActivityController<MainActivity> controller = ShellTestSupport.launchGame();
+        final ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        SdkApiAdapter first = SdkApiAdapter.getInstance(controller.get());
+
+        controller.recreate();
+        final ProgressDialog again = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> !again.isShowing());
+        assertNotSame(first, SdkApiAdapter.getInstance(controller.get()));
     }
 }

@@ -18,7 +18,8 @@ public class SdkApiAdapter {
     private static SdkApiAdapter sInstance;
 
     public static SdkApiAdapter getInstance(Activity activity) {
-        if (sInstance == null) {
+        // a recreated activity (e.g. after rotation) gets an adapter of its own, not the destroyed one's
+        if (sInstance == null || sInstance.mActivity != activity) {
             sInstance = new SdkApiAdapter(activity);
         }
         return sInstance;
