@@ -51,7 +51,7 @@ public class CertifiUtils {
                 .replaceAll("horse", "d")
                 .replaceAll("npc", "e")
                 .replaceAll("weapon", "g")
-                .replaceAll("wing", "g")
+                .replaceAll("wing", "h")
                 .replaceAll("ui_", "u")
                 .replaceAll("texture", "")
                 .replaceAll("skill_effect", "f");

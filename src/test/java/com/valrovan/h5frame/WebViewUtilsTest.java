@@ -3,6 +3,7 @@ package com.valrovan.h5frame;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -74,5 +75,18 @@ public class WebViewUtilsTest {
     @Test
     public void aMissingAssetIsLeftToTheNetwork() {
         assertNull(request("http://game-portal.example/h5/missing.js"));
+    }
+
+    /** A /Res2/ image is used from the APK only in the version ImgValues gives its path; wing and weapon images each have their own. */
+    @Test
+    public void eachRes2ImageIsCheckedAgainstItsOwnVersion() {
+        ImgValues.map.put(CertifiUtils.UrlDec("weapon/1.png"), "v=3");
+        ImgValues.map.put(CertifiUtils.UrlDec("wing/1.png"), "v=5");
+        try {
+            assertTrue(CertifiUtils.isHave(activity, Uri.parse("http://game-portal.example/Res2/weapon/1.png?v=3")));
+            assertTrue(CertifiUtils.isHave(activity, Uri.parse("http://game-portal.example/Res2/wing/1.png?v=5")));
+        } finally {
+            ImgValues.map.clear();
+        }
     }
 }
