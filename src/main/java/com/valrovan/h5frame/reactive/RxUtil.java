@@ -213,11 +213,11 @@ public class RxUtil {
                 ArrayList<Object> p = new ArrayList<Object>();
                 Object other = null;
                 for (int i = 0; i < params.length; i++) {
-                    Log.i("h5frame", (String) params[i]);
+                    Log.i("h5frame", String.valueOf(params[i]));
                     other = params[i] == null ? "" : params[i];
 
                     // 此处特殊处理，js对于long类型的值特殊处理，所以在此处特殊处理。
-                    if (Long.class.equals(params[i].getClass())) {
+                    if (Long.class.equals(other.getClass())) {
                         other = Long.parseLong((String) params[i]);
                     }
                     p.add(other);

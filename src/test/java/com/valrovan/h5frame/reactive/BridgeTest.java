@@ -71,6 +71,14 @@ public class BridgeTest {
                 awaitPageCall("javascript:valrovanH5Sdk.callback({\"funcName\":\"logout\""));
     }
 
+    /** A null among the params of a call with a callback goes on as "" and the page gets its answer. */
+    @Test
+    public void aNullParamReachesTheMethodAsEmpty() throws Exception {
+        ShellTestSupport.callNative(game, "{\"funcName\":\"doPay\",\"params\":[\"u1\",\"Hero\",\"600\",null,"
+                + "\"order-1\",\"r100\",\"60 gems\"],\"callbackFunc\":\"onPay\"}");
+        awaitPageCall("javascript:valrovanH5Sdk.callback({\"funcName\":\"onPay\"");
+    }
+
     @Test
     public void setRoleDataReportsTheRole() throws Exception {
         ShellTestSupport.callNative(game, "{\"funcName\":\"setRoleData\",\"params\":[\"3\",\"s1\",\"Server 1\","
