@@ -7,6 +7,7 @@ import android.util.Log;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 
 import java.io.IOException;
+import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,7 +48,8 @@ public class WebViewUtils {
             if (url.equals("/h5/assets/game_bg/8.jpg") || url.equals("http://game-portal.example/h5/assets/game_bg/8.jpg")) {
                 dir = "game_bg/8.jpg";
             }
-            return new WebResourceResponse(mimeType, encoding, 200, "ok", headers, context.getAssets().open(dir));
+            String type = URLConnection.guessContentTypeFromName(dir);
+            return new WebResourceResponse(type != null ? type : mimeType, encoding, 200, "ok", headers, context.getAssets().open(dir));
         } catch (IOException e) {
             Log.i("TZ", dir);
         }
