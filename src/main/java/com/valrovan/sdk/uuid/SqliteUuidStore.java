@@ -36,15 +36,16 @@ public class SqliteUuidStore implements UuidStore {
         database = helper.openWritableDatabase();
         String delSql = "delete from uuidinfo where uuid = ?;";
         database.execSQL(delSql, new Object[]{uuid});
-        // Always reports false, even when the row was deleted.
-        return false;
+        helper.closeQuietly(null, database);
+        return true;
     }
 
     @Override
     public boolean saveUuid(String uuid) {
         helper.ensureDatabase();
         database = helper.openWritableDatabase();
-        // Inserts a new row instead of replacing, so older uuids stay and reads pick the newest.
+        // Replaces the rows, so the table holds one uuid at a time.
+        database.execSQL("delete from uuidinfo;");
         database.execSQL("insert into uuidinfo(uuid) values(?);", new Object[]{uuid});
         helper.closeQuietly(cursor, database);
         return true;
@@ -60,6 +61,7 @@ public class SqliteUuidStore implements UuidStore {
         if (cursor != null && cursor.moveToNext()) {
             uuid = cursor.getString(cursor.getColumnIndex("uuid"));
         }
+        helper.closeQuietly(cursor, database);
         // Returns an empty string when the table has no rows.
         return uuid;
 
