@@ -148,34 +148,33 @@ public class ValroVanSdk {
 				}
 				ValroVanSdk.this.initing = true;
 
-				// The flags are reset only inside the posted runnables, and those are posted only
-				// when initListener is non-null. With a null listener, initing stays true after
-				// the first attempt and every later init call returns early.
+				// The flags are reset inside the posted runnables, which run whether or not
+				// initListener is given.
 				ValroVanSdk.this.mAgent.init(activity, appInfo, new OnInitListener() {
 					public void onFailure(final int errorCode, final String errorMsg) {
-						if (initListener != null) {
-							ValroVanSdk.this.mMainActivity.runOnUiThread(new Runnable() {
-								public void run() {
-									// The flags are reset before the listener runs, so a listener
-									// that calls valroVanInit again starts a new attempt.
-									ValroVanSdk.this.initSucc = false;
-									ValroVanSdk.this.initing = false;
+						ValroVanSdk.this.mMainActivity.runOnUiThread(new Runnable() {
+							public void run() {
+								// The flags are reset before the listener runs, so a listener
+								// that calls valroVanInit again starts a new attempt.
+								ValroVanSdk.this.initSucc = false;
+								ValroVanSdk.this.initing = false;
+								if (initListener != null) {
 									initListener.onFailure(errorCode, errorMsg);
 								}
-							});
-						}
+							}
+						});
 					}
 
 					public void onSuccess() {
-						if (initListener != null) {
-							ValroVanSdk.this.mMainActivity.runOnUiThread(new Runnable() {
-								public void run() {
-									ValroVanSdk.this.initSucc = true;
-									ValroVanSdk.this.initing = false;
+						ValroVanSdk.this.mMainActivity.runOnUiThread(new Runnable() {
+							public void run() {
+								ValroVanSdk.this.initSucc = true;
+								ValroVanSdk.this.initing = false;
+								if (initListener != null) {
 									initListener.onSuccess();
 								}
-							});
-						}
+							}
+						});
 					}
 				});
 			}
