@@ -894,6 +894,9 @@ public class SdkManager {
           } else {
             PayOrderManager.getInstance(context).placeOrder(context, amount, extension, roleLevel, orderId, goodName, roleId, roleName, sId,  notifyUrl, productId,new OrderCallback(context, orderId, goodName, amount, serverNo, roleName, roleLevel, isFixed, extension, listener), SdkState.sdkInitialized, channelAdver);
           }
+        } else if (listener != null) {
+          // The pay screens need an Activity, so no order is placed.
+          listener.onFailure(-106, SdkConstants.Messages.payRequestFailMessage);
         }
 
       } catch (Exception e) {
