@@ -45,7 +45,7 @@ public class AppCompatUpdateManager {
 	// 下载大于这个尺寸需要确认
 	private static final int CONFIRM_SIZE_THRESHOLD = 3 * 1024 * 1024;
 
-	public static final int STATE_CHECK_FAILED = 1, STATE_CHECKED = 2, STATE_READY = 3, STATE_DOWNLOADING = 4, STATE_PAUSED = 5,
+	public static final int STATE_CHECKING = 1, STATE_CHECKED = 2, STATE_READY = 3, STATE_DOWNLOADING = 4, STATE_PAUSED = 5,
 			STATE_PATCHING = 6, STATE_COMPLETE = 10;
 
 	public static final int ERROR_REQUEST = 101, ERROR_DOWNLOAD = 401, ERROR_VERIFY = 602, ERROR_PATCH = 603, ERROR_UNKNOWN = 999 ;
@@ -94,7 +94,7 @@ public class AppCompatUpdateManager {
 
 				@Override
 				public void onStart() {
-					changeState(STATE_CHECK_FAILED);
+					changeState(STATE_CHECKING);
 				}
 
 				@Override
@@ -350,7 +350,7 @@ public class AppCompatUpdateManager {
 				ByteBuffer buf = ByteBuffer.allocate(readBuffer.length);
 				buf.put(readBuffer);
 				buf.flip();
-				ret = buf.getLong() - HEADER_SIZE;
+				ret = Math.max(0, buf.getLong() - HEADER_SIZE);
 			} catch (Exception e) {
 				ret = 0;
 			} finally {
@@ -478,15 +478,8 @@ public class AppCompatUpdateManager {
 	}
 	
 	private File getDownloadingFile(String md5){
-		File ret= new File(getUpdateDir(), md5 + ".downloading");
-		try {
-			if (!ret.exists()) {
-				ret.createNewFile();
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		return ret;
+		// Not created here: the download makes the marker when it starts and deletes it when done.
+		return new File(getUpdateDir(), md5 + ".downloading");
 	}
 
 	public interface UpdateCallback {
