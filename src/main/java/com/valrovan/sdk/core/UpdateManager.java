@@ -261,6 +261,9 @@ public class UpdateManager {
                 callback.onProgress((int) (downloadedBytes * 100 / totalBytes));
             }
             if (done) {
+                resumeOffset = 0;
+                totalBytes = 0;
+                downloading = false;
                 if (callback != null) {
                     callback.onDownloadFinished();
                 }
