@@ -132,10 +132,8 @@ public class TouTiaoLogPlatform extends AbstractSdkAgent {
             public void onSuccess() {
                 // Set before initListener.onSuccess so code it runs sees the flag.
                 com.valrovan.official.common.SdkState.initialResult.isAntiAddiction = com.valrovan.sdk.common.SdkState.initResult.isAntiAddiction();
+                isInit = true;
                 if (null != initListener) {
-                    // isInit becomes true only when the init listener is non-null, so with a null
-                    // listener pause and resume are never forwarded.
-                    isInit = true;
                     initListener.onSuccess();
                 }
             }
