@@ -218,6 +218,7 @@ public class AssistManager {
                 continue;
             }
         }
+        df.close();
         return list;
     }
 

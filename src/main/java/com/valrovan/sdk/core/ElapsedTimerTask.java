@@ -16,9 +16,9 @@ public class ElapsedTimerTask extends AsyncTask<Long, Long, Long> {
 
     private long totalSeconds;
 
-    private boolean paused = false;
+    private volatile boolean paused = false;
 
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     private Activity activity;
 

@@ -187,6 +187,7 @@ public class OkHttpUtil {
                     return new Pair<Boolean, String>(true, markSignFailure(data));
                 }
             } else {
+                response.close();
                 throw new SdkHttpException(-103, SdkConstants.Messages.httpStatusError + response.code());
             }
         } catch (IOException e) {
