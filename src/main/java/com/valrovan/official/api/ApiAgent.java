@@ -60,12 +60,12 @@ public class ApiAgent  {
 
     public void onResume(Activity a) {
         if (SdkState.initialized)
-            FloatWindowManager.getInstance(a).hide();
+            FloatWindowManager.getInstance(a).show();
     }
 
     public void onPause( Activity a) {
         if (SdkState.initialized)
-            FloatWindowManager.getInstance(a).show();
+            FloatWindowManager.getInstance(a).hide();
     }
 
     public void onStop( Activity a) {

@@ -39,8 +39,8 @@ public class FloatMenuTest extends Screens {
         tap(openNext(IndexActivity.class), "ln4_index_guest_btn");
         OfficialTestSupport.await(() -> SdkState.initialized);
 
-        // the game goes to the background: the icon shows, with the init answer's three menus
-        Api.getInstance().onPause(env.game);
+        // the game is in front: the icon shows, with the init answer's three menus
+        Api.getInstance().onResume(env.game);
         MyFloatView floatView = shownFloatView();
         assertNotNull(floatView);
         ViewGroup menus = (ViewGroup) floatView.getChildAt(1);
@@ -73,8 +73,8 @@ public class FloatMenuTest extends Screens {
         assertFalse(data.contains("\n"));
         assertTrue(Base64.getDecoder().decode(data).length > 0);
 
-        // back in the game: the icon goes away
-        Api.getInstance().onResume(env.game);
+        // the game goes to the background: the icon goes away
+        Api.getInstance().onPause(env.game);
         assertEquals(null, shownFloatView());
     }
 
@@ -85,7 +85,7 @@ public class FloatMenuTest extends Screens {
         Api.getInstance().valroVanLogin(env.game);
         tap(openNext(IndexActivity.class), "ln4_index_guest_btn");
         assertTrue(OfficialTestSupport.awaitEvent(events).startsWith("login "));
-        Api.getInstance().onPause(env.game);
+        Api.getInstance().onResume(env.game);
         MyFloatView floatView = shownFloatView();
         floatView.getChildAt(0).performClick();
         ((ViewGroup) ((ViewGroup) floatView.getChildAt(1)).getChildAt(0)).getChildAt(0).performClick();
