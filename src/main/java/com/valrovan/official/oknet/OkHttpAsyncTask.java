@@ -132,11 +132,6 @@ public class OkHttpAsyncTask<Result extends BaseResponse> extends BaseAsyncTask<
         // also reaches this task.
         OkHttpAsyncTask.httpTaskStack.add(this);
 
-        // onComplete is fired before the request is sent, not after it finishes.
-        if (mResponseListener != null) {
-            mResponseListener.onComplete();
-        }
-
     }
 
     /**
@@ -221,6 +216,7 @@ public class OkHttpAsyncTask<Result extends BaseResponse> extends BaseAsyncTask<
             //抛出结果
             if (mResponseListener != null) {
                 mResponseListener.onNext(response);
+                mResponseListener.onComplete();
             }
 
             //可能网络不通无法连接,显示dialog

@@ -3,6 +3,13 @@ package com.valrovan.official.account;
 import static org.junit.Assert.assertEquals;
 
 import com.valrovan.official.OfficialTestSupport;
+import com.valrovan.official.exception.SdkException;
+import com.valrovan.official.observable.Emitter;
+import com.valrovan.official.vo.UserBean;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,5 +39,22 @@ public class AccountManagerTest {
         assertEquals("29", orders.parseAmount("0.29").second);
         assertEquals("113", orders.parseAmount("1.13").second);
         assertEquals(Boolean.FALSE, orders.parseAmount("0.001").first);
+    }
+
+    @Test
+    public void aLoginCompletesAfterItsAnswer() {
+        env.backend.addAccount("player01", "secret01");
+        UserBean user = new UserBean();
+        user.setAccount("player01");
+        user.setPassword("secret01");
+        final List<String> heard = new CopyOnWriteArrayList<>();
+        AccountManager.getInstance(env.game).login(env.game, user, new Emitter<UserBean>() {
+            public void onNext(UserBean data) { heard.add("next " + data.getAccount()); }
+            public void onError(SdkException e) { heard.add("error " + e.getMessage()); }
+            public void onComplete() { heard.add("complete"); }
+        });
+
+        OfficialTestSupport.await(() -> heard.size() == 2);
+        assertEquals(Arrays.asList("next player01", "complete"), heard);
     }
 }
