@@ -82,7 +82,10 @@ public class CountdownManager {
             @Override
             public void onFinish() {
                 listener.onFinish();
-                CountdownManager.this.cancel();
+                // The listener may have started a new countdown or cancelled this one already.
+                if (timer == this) {
+                    CountdownManager.this.cancel();
+                }
             }
         };
 

@@ -1,12 +1,17 @@
 package com.valrovan.official.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
 
 import com.valrovan.official.OfficialTestSupport;
 import com.valrovan.official.exception.SdkException;
 import com.valrovan.official.observable.Emitter;
 import com.valrovan.official.vo.UserBean;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -16,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerTest {
@@ -56,5 +62,25 @@ public class AccountManagerTest {
 
         OfficialTestSupport.await(() -> heard.size() == 2);
         assertEquals(Arrays.asList("next player01", "complete"), heard);
+    }
+
+    @Test
+    public void aCountdownCanBeRestartedOrCancelledWhenItFinishes() {
+        final CountdownManager countdown = CountdownManager.getInstance();
+        countdown.start();
+        countdown.setListener(onFinish(countdown::start));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(countdown.isIdle());
+
+        countdown.setListener(onFinish(countdown::cancel));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(countdown.isIdle());
+    }
+
+    private static CountdownManager.CountdownListener onFinish(final Runnable action) {
+        return new CountdownManager.CountdownListener() {
+            public void onTick(long millisUntilFinished) { }
+            public void onFinish() { action.run(); }
+        };
     }
 }
