@@ -35,7 +35,7 @@ public class JsonUtil {
 	public <T> List<T> parseJsonList(Class<T> clazz, String json) throws ErrorCodeException{
 		List<T> list = null;
 		try{
-			list = gson.fromJson(json,new TypeToken<List<T>>(){}.getType());
+			list = gson.fromJson(json,TypeToken.getParameterized(List.class, clazz).getType());
 		}catch(JsonSyntaxException e){
 			e.printStackTrace();
 			throw new ErrorCodeException(-101,StringRes.httpJsonError, e);
