@@ -15,7 +15,7 @@ public class AesUtil {
     private static final String HEX_CHARS = "0123456789ABCDEF";
     
     // decrypt text of the form: 16-char iv followed by hex cipher text
-    public static String decrypt(String cipherText) throws ErrorCodeException{
+    public static synchronized String decrypt(String cipherText) throws ErrorCodeException{
         if(cipherText == null || cipherText.length() == 0){
             throw new ErrorCodeException(-301, StringRes.mcryptNullError);
         }
@@ -33,7 +33,8 @@ public class AesUtil {
           cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
           
           byte[] decrypted = cipher.doFinal(hexToBytes(cipherText));
-          clearText = new String(decrypted);
+          // strips the spaces that encrypt padded the text with
+          clearText = new String(decrypted).replaceAll(" +$", "");
         } catch (Exception e) {
             e.printStackTrace();
             throw new ErrorCodeException(-301, StringRes.mcryptDecryptError, ivStr + cipherText, e);
@@ -43,7 +44,7 @@ public class AesUtil {
     }
     
     // encrypt text into the form: 16-char iv followed by hex cipher text
-    public static String encrypt(String clearText) throws ErrorCodeException {
+    public static synchronized String encrypt(String clearText) throws ErrorCodeException {
         String cipherText = "";
         try {
             if(clearText == null || clearText.length() == 0){

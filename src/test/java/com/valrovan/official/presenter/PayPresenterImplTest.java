@@ -80,7 +80,7 @@ public class PayPresenterImplTest {
         assertEquals("r-9", order.fields.get("roleid"));
         assertEquals("Mage", order.fields.get("rolename"));
         assertEquals("600", order.fields.get("amount"));
-        assertEquals("2088000000000001", started[1].trim());
-        assertEquals("pay@valrovan.test", started[2].trim());
+        assertEquals("2088000000000001", started[1]);
+        assertEquals("pay@valrovan.test", started[2]);
     }
 }
