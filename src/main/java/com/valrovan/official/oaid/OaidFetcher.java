@@ -58,7 +58,9 @@ public class OaidFetcher implements IIdentifierListener {
 
         notifyResult(isSupported, oaid, msg);
 
-        store.putString(oaidKey, oaid);
+        if (isSupported) {
+            store.putString(oaidKey, oaid);
+        }
     }
 
     public void fetchOaid(Context context) {
