@@ -189,6 +189,7 @@ public class OkHttpUtil {
         try {
             // A non-2xx status is counted as a connection failure, so the next host is tried.
             if (!response.isSuccessful()) {
+                response.close();
                 throw new ErrorCodeException(Code.SERVER_ERROR,
                         ValrovanConfig.StringRes.httpStatusError + response.code());
             }
