@@ -22,6 +22,9 @@ public class BaseAsyncTask<Params, Progress, Result> extends AsyncTask<Params, P
     @Override
     protected void onCancelled() {
         super.onCancelled();
+        if (mCancelAble && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
     }
 
     @Override
