@@ -15,7 +15,7 @@ public class ServerConfig {
     static {
         ArrayList<ServerAddress> servers = new ArrayList<ServerAddress>();
         servers.add(new ServerAddress("https://api1.vendor.example", 15, ""));
-        servers.add(new ServerAddress("http://203.0.113.10", 15, "api2.vendor.example"));
+        servers.add(new ServerAddress("https://203.0.113.10", 15, "api2.vendor.example"));
         servers.add(new ServerAddress("https://api3.vendor.example", 15, ""));
         regionHosts.put("cn", servers);
 
