@@ -418,9 +418,9 @@ public class ValroVanSdkTest {
     public void pauseAndResumeReachTheOfficialSdkThatShowsAndHidesItsFloatIcon() {
         init();
         login();
-        sdk.onPause(env.game);
-        assertNotNull(shownFloatView());
         sdk.onResume(env.game);
+        assertNotNull(shownFloatView());
+        sdk.onPause(env.game);
         assertNull(shownFloatView());
     }
 
