@@ -156,18 +156,25 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * The task runs on a daemon Timer thread, not the UI thread; launchGame already finishes, so
-     * the second finishSafely is guarded by isFinishing.
+     * The delay runs on a daemon Timer thread, which hands the launch to the UI thread (the toast
+     * of launchGame needs its Looper) and then ends; launchGame already finishes, so the second
+     * finishSafely is guarded by isFinishing.
      */
     public void scheduleLaunch(long delay) {
+        final Timer timer = new Timer(true);
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                launchGame();
-                finishSafely();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        launchGame();
+                        finishSafely();
+                    }
+                });
+                timer.cancel();
             }
         };
-        Timer timer = new Timer(true);
         timer.schedule(task, delay);
     }
 

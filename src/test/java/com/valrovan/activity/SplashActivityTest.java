@@ -68,7 +68,8 @@ public class SplashActivityTest {
         shadowOf(app.getPackageManager()).addOrUpdateActivity(info);
 
         SplashActivity splash = launch();
-        splash.launchGame();
+        // the splash's own timer launches, as on a device
+        await(() -> splash.isFinishing());
         assertEquals("No entry for game", ShadowToast.getTextOfLatestToast());
         assertTrue(splash.isFinishing());
     }
