@@ -180,13 +180,13 @@ public class PatchManager {
             @Override
             public void run() {
                 String version = ReflectUtils.readZipEntry(patchFile,
-                        "lnpatch.info").trim();
+                        "lnpatch.info");
                 if (version == null) {
                     Log.w(LOG_TAG, "Patch is bad!");
                     return;
                 }
                 File patchDir = ContextHelper.getPatchDir(context);
-                File target = new File(patchDir, PATCH_PREFIX + version + ".apk");
+                File target = new File(patchDir, PATCH_PREFIX + version.trim() + ".apk");
                 if (!isDirectChild(patchDir, target)) {
                     Log.w(LOG_TAG, "Patch is bad!");
                     return;

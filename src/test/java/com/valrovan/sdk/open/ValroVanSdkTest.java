@@ -73,6 +73,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -542,6 +543,21 @@ public class ValroVanSdkTest {
         assertTrue(installed.exists());
         assertEquals(FusionBackend.md5(zip.toByteArray()), FusionBackend.md5(Files.readAllBytes(installed.toPath())));
         assertTrue(env.game.getSharedPreferences("lnpatch", 0).getBoolean("enabled", false));
+    }
+
+    @Test
+    public void aHotPatchWithoutItsVersionEntryIsRefused() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("classes.dex"));
+            out.write(new byte[]{1, 2, 3});
+            out.closeEntry();
+        }
+        env.backend.setInitFlag("is_update", 1);
+        env.backend.compatUpdate = updateAnswer("1", "0", "1", zip.toByteArray(), "");
+        init();
+        await(() -> ShadowLog.getLogsForTag("ln-PatchManager").stream().anyMatch(l -> l.msg.equals("Patch is bad!")));
+        assertEquals(0, ContextHelper.getPatchDir(env.game).list((dir, name) -> name.endsWith(".apk")).length);
     }
 
     private static Intent awaitView() {
