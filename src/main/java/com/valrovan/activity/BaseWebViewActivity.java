@@ -178,12 +178,14 @@ public class BaseWebViewActivity extends BaseActivity implements WebViewJS.PageB
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Records every link followed; the first page load does not pass through here, so
-            // history starts out empty.
+            // the page the first link leaves is recorded before it.
+            if (history.isEmpty())
+                history.add(view.getUrl());
             history.add(url);
-            // Loads the URL itself and also returns false, so the WebView handles the same link
-            // too.
+            // Loads the URL itself and returns true, so the WebView does not load the same link
+            // again.
             view.loadUrl(url);
-            return false;
+            return true;
         }
     }
 
@@ -243,11 +245,17 @@ public class BaseWebViewActivity extends BaseActivity implements WebViewJS.PageB
     @JsPlugin
     @JavascriptInterface
     public void clearHistory() {
-        if (history.isEmpty())
-            return;
-        // Keeps only the current page, so the next back press closes instead of going back.
-        String lastUrl = history.get(history.size() - 1);
-        history.clear();
-        history.add(lastUrl);
+        // history is also changed by the main thread, so the bridge call runs there.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (history.isEmpty())
+                    return;
+                // Keeps only the current page, so the next back press closes instead of going back.
+                String lastUrl = history.get(history.size() - 1);
+                history.clear();
+                history.add(lastUrl);
+            }
+        });
     }
 }

@@ -13,6 +13,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import com.valrovan.h5frame.MainActivity;
@@ -24,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The manifest's launcher: the permission flow, assets/splash.png, then the game activity its meta-data names. */
+/**
+ * The manifest's launcher: the permission flow, assets/splash.png, then the game activity its meta-data names;
+ * and the base screens of the app shell.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -72,5 +77,23 @@ public class SplashActivityTest {
         await(() -> splash.isFinishing());
         assertEquals("No entry for game", ShadowToast.getTextOfLatestToast());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aWebPageGoesBackFromAFollowedLinkToTheFirstPage() {
+        // the views onCreate would bind (its layout, lnfusion_webview, is a placeholder here)
+        BaseWebViewActivity page = Robolectric.buildActivity(BaseWebViewActivity.class).get();
+        WebView web = page.webView = new WebView(app);
+        page.backButton = new ImageButton(app);
+        page.setBackVisible(true);
+        web.loadUrl("http://127.0.0.1/first");
+        // the link loads once, by the page itself
+        assertTrue(page.new UrlHistoryClient().shouldOverrideUrlLoading(web, "http://127.0.0.1/second"));
+        assertEquals("http://127.0.0.1/second", web.getUrl());
+        // back to the first page, then out
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 }
