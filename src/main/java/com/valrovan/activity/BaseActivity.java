@@ -21,6 +21,7 @@ import com.valrovan.sdk.util.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -144,11 +145,18 @@ public class BaseActivity extends Activity {
         Bitmap bmp = view.getDrawingCache();
         if (bmp != null) {
             try {
-                // The stream is not closed here.
                 stream = new FileOutputStream(file);
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
