@@ -51,6 +51,8 @@ public class CompatApplication extends Application {
 
     private List<Application> assistApplications = new ArrayList<>();
 
+    private Resources.Theme theme;
+
     /**
      * attachBaseContext is protected in ContextWrapper, so reflection is the only way to give each
      * delegate the host's base Context; a failure is logged and the delegate is left without a
@@ -186,10 +188,12 @@ public class CompatApplication extends Application {
 
     @Override
     public Resources.Theme getTheme() {
-        // A new theme is built from the wrapped Resources and copies the attributes of the base
-        // theme.
-        Resources.Theme theme = getResources().newTheme();
-        theme.setTo(super.getTheme());
+        // Built once from the wrapped Resources, copying the attributes of the base theme; later
+        // calls return the same theme.
+        if (theme == null) {
+            theme = getResources().newTheme();
+            theme.setTo(super.getTheme());
+        }
         return theme;
     }
 
