@@ -238,6 +238,14 @@ public class CompatUpdateDialogActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The manager outlives this dialog, so an update dialog's callback goes with it.
+        if ("update".equals(dialogType))
+            updater.setListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // A forced update can't be dismissed with the back key.
         if (forceUpdate)
