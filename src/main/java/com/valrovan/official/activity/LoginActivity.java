@@ -102,8 +102,8 @@ public class LoginActivity extends BaseActivity implements AccountListContract.V
 
     private void initFromIntent() {
         Intent intent = getIntent();
-        // Without both extras the form is prefilled from the presenter's current user, if any.
-        // With both extras a UserBean is built but not used to fill the form.
+        // Without both extras the form is prefilled from the presenter's current user, if any;
+        // with both extras it is filled with the passed account and token.
         if (!intent.hasExtra(EXTRA_USERNAME) || !intent.hasExtra(EXTRA_TOKEN)) {
             UserBean currentUser = presenter.getCurrentUser();
             if (currentUser != null) {
@@ -113,6 +113,7 @@ public class LoginActivity extends BaseActivity implements AccountListContract.V
             UserBean userBean = new UserBean();
             userBean.setAccount(intent.getStringExtra(EXTRA_USERNAME));
             userBean.setLogin_token(intent.getStringExtra(EXTRA_TOKEN));
+            loginListener.fillAccount(userBean);
         }
     }
 
@@ -186,7 +187,7 @@ public class LoginActivity extends BaseActivity implements AccountListContract.V
                 passwordEdit.setText("");
                 passwordCheck.setVisibility(View.VISIBLE);
                 // useToken turns true only when a non-empty text is set again to the same value,
-                // for example setText of the same account; once true it is never reset here.
+                // for example setText of the same account; fillAccount resets it.
                 if (!lastAccount.equals("") && lastAccount.equals(s.toString())) {
                     useToken = true;
                 }
@@ -333,6 +334,7 @@ public class LoginActivity extends BaseActivity implements AccountListContract.V
          */
         void fillAccount(UserBean userBean) {
             accountEdit.setText(userBean.getAccount());
+            useToken = false;
             // A null or blank token means no saved login, so the user must type a password.
             if (userBean.getLogin_token() == null || "".equals(userBean.getLogin_token().trim())) {
                 passwordEdit.setText("");

@@ -138,6 +138,40 @@ public class LoginScreensTest extends Screens {
         assertEquals("/v4/user/autologin", env.server.requests.get(env.server.requests.size() - 1).path);
     }
 
+    @Test
+    public void pickingThePrefilledAccountAgainLogsInWithItsToken() {
+        OfficialBackend.Account player = env.backend.addAccount("player01", "secret01");
+        env.init();
+        passwordLogin(loginScreenAfterLogoutOrFirst(), "player01", "secret01");
+        assertLoggedIn(player);
+
+        LoginActivity login = loginScreenAfterLogout();
+        assertEquals("player01", text(login, "ln4_login_accout_edt"));
+        tap(login, "ln4_login_account_chk");
+        ListView list = (ListView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(id(login, "ln4_login_record_list"));
+        row(list, "player01").findViewById(id(login, "ln4_login_record_txt")).performClick();
+        tap(login, "ln4_login_submit_btn");
+        assertLoggedIn(player);
+        assertEquals("/v4/user/autologin", env.server.requests.get(env.server.requests.size() - 1).path);
+    }
+
+    @Test
+    public void theLoginScreenIsFilledWithThePassedAccountAndToken() {
+        OfficialBackend.Account player = env.backend.addAccount("player01", "secret01");
+        player.token = "token01";
+        env.init();
+        AccountManager.getInstance(env.game);
+        UserBean passed = new UserBean();
+        passed.setAccount("player01");
+        passed.setLogin_token("token01");
+        LoginActivity.start(env.game, passed);
+        LoginActivity login = openNext(LoginActivity.class);
+        assertEquals("player01", text(login, "ln4_login_accout_edt"));
+        tap(login, "ln4_login_submit_btn");
+        assertLoggedIn(player);
+    }
+
     private LoginActivity loginScreenAfterLogoutOrFirst() {
         Api.getInstance().valroVanLogin(env.game);
         IndexActivity index = openNext(IndexActivity.class);
