@@ -41,9 +41,11 @@ public class BindNoticeDialog {
     public final static String KEY_TOKEN = "token";
 
     private BindNoticeDialog(final String account, final String password, final String userId, final String token) {
+        this.account = account;
+        this.password = password;
         dialog = new Dialog(ApiAgent.currentActivity, ResourceHelper.getInstance().getStyleId(SdkState.initialResult.skin));
 
-        dialog = new Dialog(ApiAgent.currentActivity);
+        dialog.setContentView(ResourceHelper.getInstance().getLayoutId("ln4_bind_notice"));
         bindViews();
     }
 

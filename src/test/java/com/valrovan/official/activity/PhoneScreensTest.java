@@ -7,15 +7,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.valrovan.official.OfficialTestSupport;
 import com.valrovan.official.open.Api;
+import com.valrovan.official.util.ResourceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -103,5 +107,19 @@ public class PhoneScreensTest extends Screens {
         Shadows.shadowOf(notice.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(notice.isFinishing());
         awaitToast(string("ln4_bind_notice_screen_done"));
+    }
+
+    @Test
+    public void theBindDialogShowsTheAccountAndOpensTheBindScreen() {
+        env.init();
+        BindNoticeDialog.show("guest1001", "pw1234", "1001", "token1001");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ResourceHelper res = ResourceHelper.getInstance();
+        assertEquals("guest1001", ((TextView) dialog.findViewById(res.getId("ln4_bind_notice_account_txt"))).getText().toString());
+        assertEquals("pw1234", ((TextView) dialog.findViewById(res.getId("ln4_bind_notice_password_txt"))).getText().toString());
+        dialog.findViewById(res.getId("ln4_bind_notice_submit_btn")).performClick();
+        assertFalse(dialog.isShowing());
+        awaitStarted(BindActivity.class);
     }
 }
