@@ -40,10 +40,20 @@ public class BaseWebViewActivity extends BaseActivity implements WebViewJS.Windo
 	@BridgeMethod
 	@Override
 	public void clearHistory() {
-		// 当前页作为第一页
-		String url = mHistory.get(mHistory.size() - 1);
-		mHistory.clear();
-		mHistory.add(url);
+		mainHandler.post(new Runnable() {
+
+			@Override
+			public void run() {
+				// 当前页作为第一页
+				// (still on the first page there is nothing to clear)
+				if (mHistory.isEmpty()) {
+					return;
+				}
+				String url = mHistory.get(mHistory.size() - 1);
+				mHistory.clear();
+				mHistory.add(url);
+			}
+		});
 	}
 
 	@JavascriptInterface

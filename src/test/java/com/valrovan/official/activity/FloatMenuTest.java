@@ -73,6 +73,11 @@ public class FloatMenuTest extends Screens {
         assertFalse(data.contains("\n"));
         assertTrue(Base64.getDecoder().decode(data).length > 0);
 
+        // the page's script clears the history while still on its first page
+        bridge.clearHistory();
+        idle();
+        assertFalse(page.isFinishing());
+
         // the game goes to the background: the icon goes away
         Api.getInstance().onPause(env.game);
         assertEquals(null, shownFloatView());
