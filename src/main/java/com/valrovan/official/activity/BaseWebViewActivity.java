@@ -259,7 +259,7 @@ public class BaseWebViewActivity extends BaseActivity implements WebViewJS.Windo
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			mHistory.add(url);
 			view.loadUrl(url);
-			return false;
+			return true;
 		}
 	}
 }
