@@ -40,6 +40,9 @@ public class PyWebViewActivity extends BaseWebViewActivity implements WebViewJS.
 
     @Override
     public void finish() {
+        if (isFinished()) {
+            return;
+        }
         String msg;
         if (resultCode == SUCCESS_CODE) {
             PayResult payResult = new PayResult();
