@@ -121,6 +121,12 @@ public class PyWebViewActivity extends BaseWebViewActivity implements WebViewJS.
         setTitle(string("ln4_py_title"));
     }
 
+    @Override
+    protected void onDestroy() {
+        KeyboardResizer.instance = null;
+        super.onDestroy();
+    }
+
     @JavascriptInterface
     @BridgeMethod
     @Override
