@@ -57,8 +57,7 @@ public class BaseActivity extends Activity implements BaseView {
 
 		Bitmap bitmap = view.getDrawingCache();
 		if (bitmap != null) {
-			try {
-				FileOutputStream bitmapWriter = new FileOutputStream(file);
+			try (FileOutputStream bitmapWriter = new FileOutputStream(file)) {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, bitmapWriter);
 			} catch (Exception e) {
 				e.printStackTrace();
