@@ -27,8 +27,8 @@ public class ProtocalDialogActivity extends BaseActivity {
 		if (!SdkState.initialResult.is_barrage || store.getBoolean(uid, false)) {
 			if (listener != null) {
 				listener.onAgree();
-				return;
 			}
+			return;
 		}
 		
 		Intent mIntent = new Intent(context, ProtocalDialogActivity.class);
@@ -91,6 +91,7 @@ public class ProtocalDialogActivity extends BaseActivity {
 			});
 			webView.setDrawingCacheEnabled(false);
 			webView.loadUrl(url);
+		}
 			
 			agreeButton.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -111,7 +112,6 @@ public class ProtocalDialogActivity extends BaseActivity {
 					finish();
 				}
 			});
-		}
 	}
 
 	public interface ProtocolListener {
