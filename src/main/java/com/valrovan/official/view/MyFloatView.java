@@ -261,6 +261,7 @@ public class MyFloatView extends LinearLayout implements View.OnTouchListener,
             case MotionEvent.ACTION_MOVE:
                 updatePosition();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 updatePosition();
 
@@ -274,7 +275,7 @@ public class MyFloatView extends LinearLayout implements View.OnTouchListener,
                 dragging = false;
 
                 touchOffsetX = touchOffsetY = 0;
-                // Every touch release collapses the menu, which also restarts the hide timer.
+                // Every touch release or cancel collapses the menu, which also restarts the hide timer.
                 collapse();
                 break;
         }
