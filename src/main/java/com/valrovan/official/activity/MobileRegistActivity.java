@@ -64,8 +64,8 @@ public class MobileRegistActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(layout("ln4_mobile_regist"));
         initViews();
-        // The countdown starts as soon as the screen opens, so the code button shows the countdown
-        // before any code has been sent.
+        // A countdown still running from an earlier send is picked up, so the code button stays
+        // disabled until it ends.
         smsPresenter.startCountDown();
     }
 
