@@ -57,6 +57,7 @@ public class BaseActivity extends Activity implements BaseView {
 
 		Bitmap bitmap = view.getDrawingCache();
 		if (bitmap != null) {
+			file.getParentFile().mkdirs();
 			try (FileOutputStream bitmapWriter = new FileOutputStream(file)) {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, bitmapWriter);
 			} catch (Exception e) {

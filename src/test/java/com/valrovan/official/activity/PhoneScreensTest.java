@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.valrovan.official.OfficialTestSupport;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 import stubs.backend.OfficialBackend;
@@ -98,7 +100,7 @@ public class PhoneScreensTest extends Screens {
         Api.getInstance().valroVanLogin(env.game);
         IndexActivity index = openNext(IndexActivity.class);
         tap(index, "ln4_index_guest_btn");
-        awaitEvent(events);
+        String guest = awaitEvent(events).split(" ")[1];
 
         BindNoticeActivity notice = openNext(BindNoticeActivity.class);
         Shadows.shadowOf(notice.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -107,6 +109,7 @@ public class PhoneScreensTest extends Screens {
         Shadows.shadowOf(notice.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(notice.isFinishing());
         awaitToast(string("ln4_bind_notice_screen_done"));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "valrovan/save/" + guest + ".png").length() > 0);
     }
 
     @Test
