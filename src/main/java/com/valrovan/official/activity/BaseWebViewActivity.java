@@ -257,6 +257,10 @@ public class BaseWebViewActivity extends BaseActivity implements WebViewJS.Windo
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			// the first page is not loaded through here: it is recorded when the first link leaves it
+			if (mHistory.isEmpty()) {
+				mHistory.add(view.getUrl());
+			}
 			mHistory.add(url);
 			view.loadUrl(url);
 			return true;

@@ -78,6 +78,14 @@ public class FloatMenuTest extends Screens {
         idle();
         assertFalse(page.isFinishing());
 
+        // a link followed from the first page: back returns to the first page, then closes it
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading((WebView) view(page, "ln4_webview_webview"),
+                SdkState.initialResult.user_url + "/detail"));
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+
         // the game goes to the background: the icon goes away
         Api.getInstance().onPause(env.game);
         assertEquals(null, shownFloatView());
