@@ -14,9 +14,9 @@ public class EndpointConfig {
         // 中文网站
         List<Endpoint> cn = new ArrayList<Endpoint>();
         cn.add(new Endpoint("https://node-a.gateway.example", 15, ""));
-        cn.add(new Endpoint("http://203.0.113.10", 15, "node-b.gateway.example"));
+        cn.add(new Endpoint("https://203.0.113.10", 15, "node-b.gateway.example"));
         cn.add(new Endpoint("https://node-c.gateway.example", 15, ""));
-        cn.add(new Endpoint("http://203.0.113.10", 15, "node-d.gateway.example"));
+        cn.add(new Endpoint("https://203.0.113.10", 15, "node-d.gateway.example"));
         endpointsByLocale.put("cn", cn);
 
         //夏门华语
