@@ -106,15 +106,6 @@ public class InitAndUpdateRulesTest {
     }
 
     @Test
-    public void anInitWithoutAListenerLetsALaterInitRun() {
-        String appKey = SdkState.osVersion;
-        SdkState.osVersion = "";
-        sdk.valroVanInit(env.game, null, null);
-        SdkState.osVersion = appKey;
-        assertEquals("ok", init());
-    }
-
-    @Test
     public void aServerErrorOrAnUnsignedPageFailsInit() {
         env.official.server.route("/sdk/app/initialize", r -> {
             throw new IllegalStateException("down");

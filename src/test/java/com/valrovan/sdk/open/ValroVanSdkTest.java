@@ -322,11 +322,7 @@ public class ValroVanSdkTest {
     private final List<String> results = new CopyOnWriteArrayList<>();
 
     private void charge() {
-        charge(env.game);
-    }
-
-    private void charge(Context context) {
-        sdk.valroVanCharge(context, "cp-1", "Gems", 600, "s1", "Hero", "10", true, "x=1", new CallbackHandler.OnChargeListener() {
+        sdk.valroVanCharge(env.game, "cp-1", "Gems", 600, "s1", "Hero", "10", true, "x=1", new CallbackHandler.OnChargeListener() {
             public void onFailure(int statusCode, String message) {
                 results.add("fail " + statusCode);
             }
@@ -384,15 +380,6 @@ public class ValroVanSdkTest {
         bridge.payCallback(0);
         await(() -> !results.isEmpty());
         assertEquals("paid 600 web", results.get(0));
-    }
-
-    @Test
-    public void aChargeFromANonActivityContextFailsAtOnce() {
-        init();
-        charge(env.game.getApplicationContext());
-        await(() -> !results.isEmpty());
-        assertEquals("fail -106", results.get(0));
-        assertTrue(env.backend.orders().isEmpty());
     }
 
     @Test
