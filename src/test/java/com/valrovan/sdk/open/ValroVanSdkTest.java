@@ -513,38 +513,39 @@ public class ValroVanSdkTest {
 
     @Test
     public void aHotPatchIsInstalledForTheNextStart() throws Exception {
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("lnpatch.info"));
-            out.write("base-7\n".getBytes("UTF-8"));
-            out.closeEntry();
-            out.putNextEntry(new ZipEntry("classes.dex"));
-            out.write(new byte[]{1, 2, 3});
-            out.closeEntry();
-        }
-        env.backend.setInitFlag("is_update", 1);
-        env.backend.compatUpdate = updateAnswer("1", "0", "1", zip.toByteArray(), "");
+        byte[] zip = serveHotPatch("base-7\n");
         init();
         awaitState(AppCompatUpdateManager.STATE_COMPLETE);
         File installed = new File(ContextHelper.getPatchDir(env.game), "lnpatch-base-7.apk");
         assertTrue(installed.exists());
-        assertEquals(FusionBackend.md5(zip.toByteArray()), FusionBackend.md5(Files.readAllBytes(installed.toPath())));
+        assertEquals(FusionBackend.md5(zip), FusionBackend.md5(Files.readAllBytes(installed.toPath())));
         assertTrue(env.game.getSharedPreferences("lnpatch", 0).getBoolean("enabled", false));
     }
 
     @Test
     public void aHotPatchWithoutItsVersionEntryIsRefused() throws Exception {
+        serveHotPatch(null);
+        init();
+        await(() -> ShadowLog.getLogsForTag("ln-PatchManager").stream().anyMatch(l -> l.msg.equals("Patch is bad!")));
+        assertEquals(0, ContextHelper.getPatchDir(env.game).list((dir, name) -> name.endsWith(".apk")).length);
+    }
+
+    /** Has the init answer offer a hot patch: a zip with a dex and, unless null, the version entry lnpatch.info. */
+    private byte[] serveHotPatch(String versionEntry) throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            if (versionEntry != null) {
+                out.putNextEntry(new ZipEntry("lnpatch.info"));
+                out.write(versionEntry.getBytes("UTF-8"));
+                out.closeEntry();
+            }
             out.putNextEntry(new ZipEntry("classes.dex"));
             out.write(new byte[]{1, 2, 3});
             out.closeEntry();
         }
         env.backend.setInitFlag("is_update", 1);
         env.backend.compatUpdate = updateAnswer("1", "0", "1", zip.toByteArray(), "");
-        init();
-        await(() -> ShadowLog.getLogsForTag("ln-PatchManager").stream().anyMatch(l -> l.msg.equals("Patch is bad!")));
-        assertEquals(0, ContextHelper.getPatchDir(env.game).list((dir, name) -> name.endsWith(".apk")).length);
+        return zip.toByteArray();
     }
 
     private static Intent awaitView() {
