@@ -132,8 +132,6 @@ public class RxUtil {
         }
 
         String funcName = request.getFuncName();
-        String params[] = request.getParams();
-        String callbackFuncId = request.getCallbackFunc();
         String methodName = method.getName();
 
         // 请求的方法名不能为空
