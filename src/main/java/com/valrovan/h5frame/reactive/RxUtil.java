@@ -75,16 +75,16 @@ public class RxUtil {
                     ((CallJsHandler) callbackPair.second).setupWebview(mWebView);
                 }
 
-                Object[] byteObjs = makeupParams(callbackPair, params);
+                Object[] args = makeupParams(callbackPair, params);
 
-                if (byteObjs == null || byteObjs.length == 0) {
+                if (args == null || args.length == 0) {
                     // 调用客户端的方法,无参数的回调，如需要参数会在回调里处理。
 
                     method.invoke(eventListener);
                 }
                 else {
                     // 调用客户端的方法,参数中有callback参数，调用方法中直接调用webview
-                    method.invoke(eventListener, byteObjs);
+                    method.invoke(eventListener, args);
                 }
 
             } catch (IllegalAccessException e) {
@@ -153,7 +153,7 @@ public class RxUtil {
         Class<?>[] classes = eventListener.getClass().getDeclaredClasses();
 
         // 获得客户端实现方法的参数数组
-        Class<?>[] mParams = method.getParameterTypes();
+        Class<?>[] paramTypes = method.getParameterTypes();
 
         // 判断是否有
         if (classes == null) {
@@ -161,7 +161,7 @@ public class RxUtil {
         }
 
         // 判断是否有
-        if (mParams == null) {
+        if (paramTypes == null) {
 
             return null;
         }
@@ -171,9 +171,9 @@ public class RxUtil {
             // 判断该类是否定义了注解
             if (cls.isAnnotationPresent(ValroVanJavascriptCallback.class)) {
                 // 比较回调函数在参数的位置
-                for (int i = 0; i < mParams.length; i++) {
+                for (int i = 0; i < paramTypes.length; i++) {
                     // 判断回调的类和方法中参数类匹配
-                    if (mParams[i].isAssignableFrom(cls)) {
+                    if (paramTypes[i].isAssignableFrom(cls)) {
                         try {
 
                             // 生成callback对象，
