@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 class ExitOnCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
-    public void onCancel(DialogInterface paramDialogInterface) {
+    public void onCancel(DialogInterface dialog) {
         System.exit(0);
     }
 }
