@@ -30,7 +30,7 @@ public class CertifiUtils {
 
         path = path.replace("/Res2/", "");
 
-        final String res = UrlDec(path);
+        final String res = toImgKey(path);
         String[] result = uri.toString().split("\\?");
         if (result.length != 2) {
             return true;
@@ -42,7 +42,7 @@ public class CertifiUtils {
         return false;
     }
 
-    public static String UrlDec(String res) {
+    public static String toImgKey(String res) {
         return res.replaceAll("/", "")
                 .replaceAll("action", "")
                 .replaceAll("role", "a")

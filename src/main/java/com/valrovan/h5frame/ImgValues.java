@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Version (query string) of each bundled /Res2/ image, keyed by CertifiUtils.UrlDec of its path;
+ * Version (query string) of each bundled /Res2/ image, keyed by CertifiUtils.toImgKey of its path;
  * empty: every request may use the local copy.
  */
 public class ImgValues {

@@ -80,8 +80,8 @@ public class WebViewUtilsTest {
     /** A /Res2/ image is used from the APK only in the version ImgValues gives its path; wing and weapon images each have their own. */
     @Test
     public void eachRes2ImageIsCheckedAgainstItsOwnVersion() {
-        ImgValues.map.put(CertifiUtils.UrlDec("weapon/1.png"), "v=3");
-        ImgValues.map.put(CertifiUtils.UrlDec("wing/1.png"), "v=5");
+        ImgValues.map.put(CertifiUtils.toImgKey("weapon/1.png"), "v=3");
+        ImgValues.map.put(CertifiUtils.toImgKey("wing/1.png"), "v=5");
         try {
             assertTrue(CertifiUtils.isHave(activity, Uri.parse("http://game-portal.example/Res2/weapon/1.png?v=3")));
             assertTrue(CertifiUtils.isHave(activity, Uri.parse("http://game-portal.example/Res2/wing/1.png?v=5")));
