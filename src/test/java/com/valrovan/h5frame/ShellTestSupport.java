@@ -64,13 +64,12 @@ public final class ShellTestSupport {
     public static void callNative(MainActivity game, String json) throws InterruptedException {
         final WebViewJavaScriptFunctionImpl bridge =
                 (WebViewJavaScriptFunctionImpl) shadowOf(inner(game)).getJavascriptInterface("valrovanJS");
-        final String request = json;
         final Throwable[] error = new Throwable[1];
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    bridge.onNativeMethods(request);
+                    bridge.onNativeMethods(json);
                 } catch (Throwable e) {
                     error[0] = e;
                 }
