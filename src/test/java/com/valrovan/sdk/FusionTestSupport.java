@@ -65,7 +65,7 @@ public final class FusionTestSupport {
         SdkEnv.context = null;
         SdkState.initResult = null;
         SdkState.accountUuid = null;
-        SdkState.currentAccount = null;
+        SdkState.loginToken = null;
         SdkState.checkCompatUpdateResult = null;
         SdkState.checkUpdateResult = null;
         SdkState.checkDiffUpdateResult = null;

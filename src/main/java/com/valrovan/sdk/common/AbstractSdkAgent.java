@@ -280,7 +280,7 @@ public abstract class AbstractSdkAgent{
         LoginRequest request = new LoginRequest();
         request.setAccess_token(SdkState.initResult.getAccessToken());
         request.setApiUrl("/sdk/user/login");
-        request.setAppsecret(SdkState.osVersion);
+        request.setAppsecret(SdkState.fusionAppKey);
         request.setInfo(param.toString());
         request.setLogin_channel(getLoginChannal());
         request.setNetwork(DeviceUtils.getNetworkTypeName(ctx));
@@ -315,7 +315,7 @@ public abstract class AbstractSdkAgent{
                 }
 
                 SdkState.accountUuid = data.data.getUnion_uid();
-                SdkState.currentAccount = data.data.getLogin_token();
+                SdkState.loginToken = data.data.getLogin_token();
                 CallbackHandler.onLoginSuccess(data.data.getAccount(), data.data.getUnion_uid(),
                         data.data.getLogin_token());
             }

@@ -40,9 +40,9 @@ public class SdkConstants {
          * null, gets the China endpoints.
          */
         public static List<EndpointConfig.Endpoint> getConfigList() {
-            // Keyed by SdkState.sdkAppId, so this must run after that field is set.
-            if (EndpointConfig.endpointsByLocale.containsKey(SdkState.sdkAppId)) {
-                return EndpointConfig.endpointsByLocale.get(SdkState.sdkAppId);
+            // Keyed by SdkState.hostRegion, so this must run after that field is set.
+            if (EndpointConfig.endpointsByLocale.containsKey(SdkState.hostRegion)) {
+                return EndpointConfig.endpointsByLocale.get(SdkState.hostRegion);
             } else {
                 return EndpointConfig.getChinaEndpoints();
             }

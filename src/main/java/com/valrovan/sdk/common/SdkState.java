@@ -13,31 +13,31 @@ import com.valrovan.sdk.dto.CheckUpdateResponse;
 import com.valrovan.sdk.vo.InitResult;
 
 public class SdkState {
-    public static String apiKey;
-    public static String secretKey;
+    public static String patchTime;
+    public static String sourceMd5;
 
     public static InitResult initResult;
     public static long lastCheckTime;
 
-    public static String gameId;
-    public static String productId;
+    public static String fusionAdVersion;
+    public static String fusionVersion;
     public static String channelName;
 
     public static String sdkVersionName;
-    public static String sdkChannelCode;
-    public static String sdkAppId;
+    public static String language;
+    public static String hostRegion;
 
     public static CheckCompatUpdateResponse checkCompatUpdateResult;
 
-    public static String regionCode;
-    public static String language;
+    public static String gameVersion;
+    public static String packageTime;
 
-    public static String deviceModel;
-    public static String deviceBrand;
-    public static String osVersion;
-    public static String imei;
-    public static String serverUrl;
-    public static String packageName;
+    public static String source;
+    public static String channel;
+    public static String fusionAppKey;
+    public static String fusionAppId;
+    public static String officialVersion;
+    public static String pushVersion;
 
     public static boolean sdkInitialized;
     public static boolean charging;
@@ -49,9 +49,9 @@ public class SdkState {
 
     public static Activity currentActivity;
 
-	public static String appVersion;
+	public static String channelVersion;
 	public static String accountUuid;
-	public static String currentAccount;
+	public static String loginToken;
 
 
     // 更新检测结果

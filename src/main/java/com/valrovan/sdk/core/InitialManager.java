@@ -71,11 +71,11 @@ public class InitialManager {
      * null check, unlike in the response handlers below.
      */
     public void init(final Context context, final Callback<InitResult> callback) {
-        if (StringUtils.isEmpty(SdkState.osVersion)) {
+        if (StringUtils.isEmpty(SdkState.fusionAppKey)) {
             callback.onFailure2(new SdkException(-109, SdkConstants.Messages.initNoAppSecret));
             Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAppSecretTips, Toast.LENGTH_SHORT);
             toast.show();
-        } else if (StringUtils.isEmpty(SdkState.imei)) {
+        } else if (StringUtils.isEmpty(SdkState.fusionAppId)) {
             callback.onFailure2(new SdkException(-109,
                     SdkConstants.Messages.initNoAppId));
             Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAppIdTips, Toast.LENGTH_SHORT);
@@ -85,7 +85,7 @@ public class InitialManager {
                     SdkConstants.Messages.initNoAd));
             Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAdTips, Toast.LENGTH_SHORT);
             toast.show();
-        } else if (StringUtils.isEmpty(SdkState.gameId)) {
+        } else if (StringUtils.isEmpty(SdkState.fusionAdVersion)) {
             callback.onFailure2(new SdkException(-109, SdkConstants.Messages.initNoAdVersion));
             Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAdVersionTips, Toast.LENGTH_SHORT);
             toast.show();
@@ -166,15 +166,15 @@ public class InitialManager {
         DeviceUtils.getEmptyTag(context, false);
         Logger.info("InitialManager", "getSourceMd5(context, false) end");
 
-        if (StringUtils.isEmpty(SdkState.osVersion)) {
+        if (StringUtils.isEmpty(SdkState.fusionAppKey)) {
             callback.onFailure2(new SdkException(-109, SdkConstants.Messages.initNoAppSecret));
-        } else if (StringUtils.isEmpty(SdkState.imei)) {
+        } else if (StringUtils.isEmpty(SdkState.fusionAppId)) {
             callback.onFailure2(new SdkException(-109,
                     SdkConstants.Messages.initNoAppId));
         } else if (StringUtils.isEmpty(SdkState.sdkVersionName)) {
             callback.onFailure2(new SdkException(-109,
                     SdkConstants.Messages.initNoAd));
-        } else if (StringUtils.isEmpty(SdkState.gameId)) {
+        } else if (StringUtils.isEmpty(SdkState.fusionAdVersion)) {
             callback.onFailure2(new SdkException(-109, SdkConstants.Messages.initNoAdVersion));
         } else {
 

@@ -139,26 +139,26 @@ public class SdkManager {
     config.put("ln_fusion_ver", ValueResolver.resolveValue(activity, config.getProperty("ln_fusion_ver", "")));
 
     // Set internal global variables
-    SdkState.sdkAppId = this.config.getProperty("ln_host", "cn");
-    SdkState.sdkChannelCode = this.config.getProperty("ln_lang", "");
-    SdkState.deviceBrand = this.config.getProperty("ln_channel", "valrovan");
-    SdkState.deviceModel = this.config.getProperty("ln_source", "");
-    SdkState.osVersion = this.config.getProperty("ln_fusion_appkey", "");
-    SdkState.imei = this.config.getProperty("ln_fusion_appid", "");
+    SdkState.hostRegion = this.config.getProperty("ln_host", "cn");
+    SdkState.language = this.config.getProperty("ln_lang", "");
+    SdkState.channel = this.config.getProperty("ln_channel", "valrovan");
+    SdkState.source = this.config.getProperty("ln_source", "");
+    SdkState.fusionAppKey = this.config.getProperty("ln_fusion_appkey", "");
+    SdkState.fusionAppId = this.config.getProperty("ln_fusion_appid", "");
     SdkState.sdkVersionName = this.config.getProperty("ln_fusion_ver", "");
-    SdkState.gameId = this.config.getProperty("ln_fusion_ad_ver", "");
-    SdkState.regionCode = this.config.getProperty("ln_ver_game", "");
-    SdkState.productId = this.config.getProperty("ln_ver_fusion", "");
-    SdkState.serverUrl = this.config.getProperty("ln_ver_official", "");
-    SdkState.packageName = this.config.getProperty("ln_ver_push", "");
-    SdkState.appVersion = this.config.getProperty("ln_ver_channel", "");
+    SdkState.fusionAdVersion = this.config.getProperty("ln_fusion_ad_ver", "");
+    SdkState.gameVersion = this.config.getProperty("ln_ver_game", "");
+    SdkState.fusionVersion = this.config.getProperty("ln_ver_fusion", "");
+    SdkState.officialVersion = this.config.getProperty("ln_ver_official", "");
+    SdkState.pushVersion = this.config.getProperty("ln_ver_push", "");
+    SdkState.channelVersion = this.config.getProperty("ln_ver_channel", "");
     // The date and time strings are joined with no separator. For example, date "D" and time "T"
     // give "DT". If both keys are absent, the result is "".
-    SdkState.language = String.format("%s%s", this.config.getProperty("ln_ver_package_date", ""), this.config.getProperty("ln_ver_package_time", ""));
+    SdkState.packageTime = String.format("%s%s", this.config.getProperty("ln_ver_package_date", ""), this.config.getProperty("ln_ver_package_time", ""));
     // Same join as above, but trimmed, so values padded with spaces in the properties file do not
     // leak into the result.
-    SdkState.apiKey = String.format("%s%s", this.config.getProperty("ln_ver_patch_date", ""), this.config.getProperty("ln_ver_patch_time", "")).trim();
-    SdkState.secretKey = this.config.getProperty("ln_source_md5", "");
+    SdkState.patchTime = String.format("%s%s", this.config.getProperty("ln_ver_patch_date", ""), this.config.getProperty("ln_ver_patch_time", "")).trim();
+    SdkState.sourceMd5 = this.config.getProperty("ln_source_md5", "");
 
 
     // Initialize SDK messages
@@ -576,8 +576,8 @@ public class SdkManager {
           // The fusion version, app key and app id are sent with every scan, taken from the
           // SdkState fields filled in the constructor.
           scanParams.put("fusion_ver",SdkState.sdkVersionName);//扫码版本
-          scanParams.put("fusion_app_key",SdkState.osVersion);
-          scanParams.put("fusion_app_id",SdkState.imei);
+          scanParams.put("fusion_app_key",SdkState.fusionAppKey);
+          scanParams.put("fusion_app_id",SdkState.fusionAppId);
 
 
         } catch (JSONException e) {
@@ -1268,9 +1268,9 @@ public class SdkManager {
 
   public String getChannel(Activity activity) {
     if (repackaged) {
-      // Repackaged builds report the ln_channel value stored in SdkState.deviceBrand, which
+      // Repackaged builds report the ln_channel value stored in SdkState.channel, which
       // defaults to "valrovan". Other builds always report "valrovan".
-      return SdkState.deviceBrand;
+      return SdkState.channel;
     } else {
       return "valrovan";
     }

@@ -23,7 +23,7 @@ public class NetMsgHandler {
     private static BaseRequest create(String apiUrl) {
         BaseRequest request = new BaseRequest();
         request.setApiUrl(apiUrl);
-        request.put("appid", SdkState.imei);
+        request.put("appid", SdkState.fusionAppId);
         request.put("ver", SdkState.sdkVersionName);
         request.setTime(String.valueOf(System.currentTimeMillis()));
         if (SdkState.initResult != null) {
@@ -31,7 +31,7 @@ public class NetMsgHandler {
         }
         if (SdkState.accountUuid != null) {
             request.put("union_uid", SdkState.accountUuid);
-            request.put("login_token", SdkState.currentAccount);
+            request.put("login_token", SdkState.loginToken);
         }
         return request;
     }
@@ -61,9 +61,9 @@ public class NetMsgHandler {
 
     public static BaseRequest createInitRequest(Context context, String oaid) {
         BaseRequest request = device(packageInfo(create(SdkConstants.ApiPaths.initializePath), context), context, oaid);
-        request.put("ad_ver", SdkState.gameId);
-        request.put("channel", SdkState.deviceBrand);
-        request.put("source", SdkState.deviceModel);
+        request.put("ad_ver", SdkState.fusionAdVersion);
+        request.put("channel", SdkState.channel);
+        request.put("source", SdkState.source);
         request.put("source_md5", DeviceUtils.getEmptyTag(context, false));
         request.put("sdk_version", SdkConstants.sdkVersion);
         return request;
@@ -71,7 +71,7 @@ public class NetMsgHandler {
 
     public static BaseRequest createActivateRequest(Context context, String oaid) {
         BaseRequest request = device(packageInfo(create(ACTIVATE_PATH), context), context, oaid);
-        request.put("channel", SdkState.deviceBrand);
+        request.put("channel", SdkState.channel);
         return request;
     }
 
@@ -94,7 +94,7 @@ public class NetMsgHandler {
                 .put("server_id", serverId)
                 .put("notify_url", notifyUrl)
                 .put("flag", flag)
-                .put("channel", SdkState.deviceBrand);
+                .put("channel", SdkState.channel);
     }
 
     public static BaseRequest createQrCodeVerifyRequest(String content, String extra, JSONObject params) {
@@ -142,19 +142,19 @@ public class NetMsgHandler {
     public static BaseRequest createAppCompatUpdateCheckRequest(Context context, String networkTypeName) {
         return packageInfo(create(SdkConstants.ApiPaths.checkCompatUpdatePath), context)
                 .put("network", networkTypeName)
-                .put("channel", SdkState.deviceBrand)
+                .put("channel", SdkState.channel)
                 .put("source_md5", DeviceUtils.getEmptyTag(context, false));
     }
 
     public static BaseRequest createAppUpdateCheckRequest(Context context, String networkTypeName) {
         return packageInfo(create(SdkConstants.ApiPaths.checkUpdatePath), context)
                 .put("network", networkTypeName)
-                .put("channel", SdkState.deviceBrand);
+                .put("channel", SdkState.channel);
     }
 
     public static BaseRequest createAppDiffUpdateCheckRequest(Context context) {
         return packageInfo(create(SdkConstants.ApiPaths.checkDiffPath), context)
-                .put("channel", SdkState.deviceBrand)
+                .put("channel", SdkState.channel)
                 .put("source_md5", DeviceUtils.getEmptyTag(context, false));
     }
 

@@ -88,7 +88,7 @@ public class OkHttpUtil {
                 sb.deleteCharAt(sb.length() - 1);
             }
         }
-        return sb.toString() + "&" + SdkState.osVersion;
+        return sb.toString() + "&" + SdkState.fusionAppKey;
     }
 
     // Marks the response data as a failed signature check

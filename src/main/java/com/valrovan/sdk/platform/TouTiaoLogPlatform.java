@@ -115,8 +115,8 @@ public class TouTiaoLogPlatform extends AbstractSdkAgent {
         appInfo.setAppSeceret(properties.getProperty("ln_appkey"));
         // 乐牛融合版本号。
         appInfo.setAdVer(properties.getProperty("ln_fusion_ver"));
-        appInfo.setHost(SdkState.sdkAppId);
-        appInfo.setLanguage(SdkState.sdkChannelCode);
+        appInfo.setHost(SdkState.hostRegion);
+        appInfo.setLanguage(SdkState.language);
         AppInfo2.init(ContextHelper.getPackageName(activity), ContextHelper.getChannelName(), ContextHelper.getResources(activity), ContextHelper.isDebug(), ContextHelper.getCodePath(activity));
 
         mApi.valroVanInit(activity, appInfo, new CallbackHelper.OnInitListener() {

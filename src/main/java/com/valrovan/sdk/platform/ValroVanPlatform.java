@@ -80,10 +80,10 @@ public class ValroVanPlatform extends AbstractSdkAgent {
 	     appInfo.setAppSeceret(properties.getProperty("ln_appkey"));
 	     // 乐牛融合版本号。
 	     appInfo.setAdVer(properties.getProperty("ln_fusion_ver"));
-		// The sdk app id and channel code are carried in the host and language fields of AppInfo.
-		appInfo.setHost(SdkState.sdkAppId);
+		// The host region and language are carried in the host and language fields of AppInfo.
+		appInfo.setHost(SdkState.hostRegion);
 		//渠道id
-		appInfo.setLanguage(SdkState.sdkChannelCode);
+		appInfo.setLanguage(SdkState.language);
 		
 		// AppInfo2 is set up before valroVanInit so the init call can see package, channel,
 		// resources, debug flag and code path.

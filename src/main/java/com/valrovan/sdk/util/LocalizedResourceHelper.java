@@ -11,7 +11,7 @@ import java.util.Locale;
 
 /**
  * The app's Resources in the SDK language (ln_lang of channel.properties, kept in
- * SdkState.sdkChannelCode), and resource ids by name. It never asks an SDK screen for its
+ * SdkState.language), and resource ids by name. It never asks an SDK screen for its
  * Resources (those come from here), only the application context.
  */
 public class LocalizedResourceHelper {
@@ -45,7 +45,7 @@ public class LocalizedResourceHelper {
      */
     @SuppressWarnings("deprecation")
     public void applyLocale() {
-        String lang = SdkState.sdkChannelCode;
+        String lang = SdkState.language;
         if (StringUtils.isEmpty(lang)) {
             return;
         }

@@ -99,7 +99,7 @@ public class InitAndUpdateRulesTest {
 
     @Test
     public void aMissingChannelKeyFailsInitWithoutAskingTheServer() {
-        SdkState.osVersion = "";
+        SdkState.fusionAppKey = "";
         assertEquals("fail -109 " + string("lnfusion_init_no_appsecret"), init());
         assertEquals(0, requests("/sdk/app/initialize"));
         assertFalse(SdkState.isInitialized());
