@@ -309,9 +309,9 @@ public abstract class AbstractSdkAgent{
             }
 
             @Override
-            public void onSuccess2(LoginResponse data) {
+            public void onSuccess(LoginResponse data) {
                 if(callback != null){
-                    callback.onSuccess2(data);
+                    callback.onSuccess(data);
                 }
 
                 SdkState.accountUuid = data.data.getUnion_uid();
@@ -321,9 +321,9 @@ public abstract class AbstractSdkAgent{
             }
 
             @Override
-            public void onFailure2(SdkException exception) {
+            public void onFailure(SdkException exception) {
                 if(callback != null){
-                    callback.onFailure2(exception);
+                    callback.onFailure(exception);
                 }
                 CallbackHandler.onLoginFailure(exception.getCode(), exception.getMessage());
             }

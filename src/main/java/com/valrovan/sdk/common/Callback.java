@@ -14,7 +14,7 @@ public interface Callback<T> {
      *
      * @param t
      */
-    public void onSuccess2(T t);
+    public void onSuccess(T t);
 
 
     /**
@@ -22,5 +22,5 @@ public interface Callback<T> {
      *
      * @param exception
      */
-    public void onFailure2(SdkException exception);
+    public void onFailure(SdkException exception);
 }

@@ -98,13 +98,13 @@ public class AppCompatUpdateManager {
 				}
 
 				@Override
-				public void onSuccess2(CheckCompatUpdateResponse otaResult) {
+				public void onSuccess(CheckCompatUpdateResponse otaResult) {
 					SdkState.checkCompatUpdateResult = otaResult;
 					handleUpdateResponse(context, otaResult);
 				}
 
 				@Override
-				public void onFailure2(SdkException exception) {
+				public void onFailure(SdkException exception) {
 					changeState(ERROR_REQUEST);
 				}
 

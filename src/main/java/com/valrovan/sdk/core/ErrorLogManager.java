@@ -71,7 +71,7 @@ public class ErrorLogManager {
                 class UploadCallback implements Callback<BaseResponse> {
 
                     @Override
-                    public void onSuccess2(BaseResponse response) {
+                    public void onSuccess(BaseResponse response) {
                         try {
                             ps.removeKey(jo.getString(KEY_TIME));
                         } catch (JSONException e) {
@@ -84,7 +84,7 @@ public class ErrorLogManager {
                     }
 
                     @Override
-                    public void onFailure2(SdkException e) {
+                    public void onFailure(SdkException e) {
                     }
                 }
                 OkHttpAsyncTask<BaseResponse> task = new OkHttpAsyncTask<BaseResponse>(new UploadCallback(),
@@ -102,7 +102,7 @@ public class ErrorLogManager {
     public void collectRole(Context context, GameRoleBean grb, final Callback<BaseResponse> callback) {
         if (!SdkState.isInitialized()) {
             if (callback != null) {
-                callback.onFailure2(new SdkException(-104, "sdk尚未初始化"));
+                callback.onFailure(new SdkException(-104, "sdk尚未初始化"));
             }
             return;
         }
@@ -115,16 +115,16 @@ public class ErrorLogManager {
             }
 
             @Override
-            public void onSuccess2(BaseResponse response) {
+            public void onSuccess(BaseResponse response) {
                 if (callback != null) {
-                    callback.onSuccess2(response);
+                    callback.onSuccess(response);
                 }
             }
 
             @Override
-            public void onFailure2(SdkException e) {
+            public void onFailure(SdkException e) {
                 if (callback != null) {
-                    callback.onFailure2(e);
+                    callback.onFailure(e);
                 }
             }
         }, BaseResponse.class, context, false);

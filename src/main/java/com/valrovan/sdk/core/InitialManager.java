@@ -72,21 +72,21 @@ public class InitialManager {
      */
     public void init(final Context context, final Callback<InitResult> callback) {
         if (StringUtils.isEmpty(SdkState.fusionAppKey)) {
-            callback.onFailure2(new SdkException(-109, SdkConstants.Messages.initNoAppSecret));
+            callback.onFailure(new SdkException(-109, SdkConstants.Messages.initNoAppSecret));
             Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAppSecretTips, Toast.LENGTH_SHORT);
             toast.show();
         } else if (StringUtils.isEmpty(SdkState.fusionAppId)) {
-            callback.onFailure2(new SdkException(-109,
+            callback.onFailure(new SdkException(-109,
                     SdkConstants.Messages.initNoAppId));
             Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAppIdTips, Toast.LENGTH_SHORT);
             toast.show();
         } else if (StringUtils.isEmpty(SdkState.sdkVersionName)) {
-            callback.onFailure2(new SdkException(-109,
+            callback.onFailure(new SdkException(-109,
                     SdkConstants.Messages.initNoAd));
             Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAdTips, Toast.LENGTH_SHORT);
             toast.show();
         } else if (StringUtils.isEmpty(SdkState.fusionAdVersion)) {
-            callback.onFailure2(new SdkException(-109, SdkConstants.Messages.initNoAdVersion));
+            callback.onFailure(new SdkException(-109, SdkConstants.Messages.initNoAdVersion));
             Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAdVersionTips, Toast.LENGTH_SHORT);
             toast.show();
         } else {
@@ -100,7 +100,7 @@ public class InitialManager {
                         }
 
                         @Override
-                        public void onSuccess2(InitResponse result) {
+                        public void onSuccess(InitResponse result) {
                             InitResult initRet = null;
                             // The parsed result is stored globally before the caller is told. Code
                             // run from the callback can therefore already read
@@ -108,7 +108,7 @@ public class InitialManager {
                             initRet = SdkState.initResult = InitResult.parse(result);
 
                             if (callback != null) {
-                                callback.onSuccess2(initRet);
+                                callback.onSuccess(initRet);
                             }
 
                             // 上传错误日志
@@ -134,9 +134,9 @@ public class InitialManager {
                         }
 
                         @Override
-                        public void onFailure2(SdkException exp) {
+                        public void onFailure(SdkException exp) {
                             if (callback != null) {
-                                callback.onFailure2(exp);
+                                callback.onFailure(exp);
                             }
                         }
                     }
@@ -167,15 +167,15 @@ public class InitialManager {
         Logger.info("InitialManager", "getSourceMd5(context, false) end");
 
         if (StringUtils.isEmpty(SdkState.fusionAppKey)) {
-            callback.onFailure2(new SdkException(-109, SdkConstants.Messages.initNoAppSecret));
+            callback.onFailure(new SdkException(-109, SdkConstants.Messages.initNoAppSecret));
         } else if (StringUtils.isEmpty(SdkState.fusionAppId)) {
-            callback.onFailure2(new SdkException(-109,
+            callback.onFailure(new SdkException(-109,
                     SdkConstants.Messages.initNoAppId));
         } else if (StringUtils.isEmpty(SdkState.sdkVersionName)) {
-            callback.onFailure2(new SdkException(-109,
+            callback.onFailure(new SdkException(-109,
                     SdkConstants.Messages.initNoAd));
         } else if (StringUtils.isEmpty(SdkState.fusionAdVersion)) {
-            callback.onFailure2(new SdkException(-109, SdkConstants.Messages.initNoAdVersion));
+            callback.onFailure(new SdkException(-109, SdkConstants.Messages.initNoAdVersion));
         } else {
 
             OkHttpAsyncTask<InitResponse> task = new OkHttpAsyncTask<>(
@@ -188,12 +188,12 @@ public class InitialManager {
                         }
 
                         @Override
-                        public void onSuccess2(InitResponse result) {
+                        public void onSuccess(InitResponse result) {
                             InitResult initRet = null;
                             initRet = SdkState.initResult = InitResult.parse(result);
 
                             if (callback != null) {
-                                callback.onSuccess2(initRet);
+                                callback.onSuccess(initRet);
                             }
 
                             // 上传错误日志
@@ -217,9 +217,9 @@ public class InitialManager {
                         }
 
                         @Override
-                        public void onFailure2(SdkException exp) {
+                        public void onFailure(SdkException exp) {
                             if (callback != null) {
-                                callback.onFailure2(exp);
+                                callback.onFailure(exp);
                             }
                         }
                     }

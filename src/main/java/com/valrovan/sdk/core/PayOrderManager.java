@@ -47,19 +47,19 @@ public class PayOrderManager {
                     }
 
                     @Override
-                    public void onSuccess2(OrderResponse result) {
+                    public void onSuccess(OrderResponse result) {
                         if (callback != null) {
-                            callback.onSuccess2(result);
+                            callback.onSuccess(result);
                         }
                     }
 
                     @Override
-                    public void onFailure2(SdkException exp) {
+                    public void onFailure(SdkException exp) {
                         // Every order failure shows its message as a toast before the caller's
                         // callback runs.
                         Toast.makeText(context, exp.getMessage(), Toast.LENGTH_SHORT).show();
                         if(callback != null) {
-                            callback.onFailure2(exp);
+                            callback.onFailure(exp);
                         }
                     }
                 }

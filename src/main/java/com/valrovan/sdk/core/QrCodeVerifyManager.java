@@ -42,16 +42,16 @@ public class QrCodeVerifyManager {
                     }
 
                     @Override
-                    public void onSuccess2(VerifyQrCodeResponse result) {
+                    public void onSuccess(VerifyQrCodeResponse result) {
                         if(callback != null) {
-                            callback.onSuccess2(result);
+                            callback.onSuccess(result);
                         }
                     }
 
                     @Override
-                    public void onFailure2(SdkException exp) {
+                    public void onFailure(SdkException exp) {
                         if(callback != null) {
-                            callback.onFailure2(exp);
+                            callback.onFailure(exp);
                         }
                     }
                 }

@@ -304,7 +304,7 @@ public class UpdateManager {
         }
 
         @Override
-        public void onSuccess2(CheckDiffUpdateResponse response) {
+        public void onSuccess(CheckDiffUpdateResponse response) {
             SdkState.checkDiffUpdateResult = response;
             checking = false;
             String isDiffUpdate = SdkState.checkDiffUpdateResult.data.getIs_update();
@@ -320,7 +320,7 @@ public class UpdateManager {
         }
 
         @Override
-        public void onFailure2(SdkException e) {
+        public void onFailure(SdkException e) {
             Toast.makeText(context, SdkConstants.Messages.updateCheckFailMessage, Toast.LENGTH_SHORT).show();
             RetryDiffCheckTask task = new RetryDiffCheckTask();
             task.execute();
@@ -355,7 +355,7 @@ public class UpdateManager {
         }
 
         @Override
-        public void onSuccess2(CheckUpdateResponse response) {
+        public void onSuccess(CheckUpdateResponse response) {
             SdkState.checkUpdateResult = response;
             checking = false;
             String isUpdate = SdkState.checkUpdateResult.data.getIs_update();
@@ -371,7 +371,7 @@ public class UpdateManager {
         }
 
         @Override
-        public void onFailure2(SdkException e) {
+        public void onFailure(SdkException e) {
             Toast.makeText(context, SdkConstants.Messages.updateCheckFailMessage, Toast.LENGTH_SHORT).show();
             RetryCheckTask task = new RetryCheckTask();
             task.execute();

@@ -404,7 +404,7 @@ public class SdkManager {
     }
 
     @Override
-    public void onFailure2(SdkException e) {
+    public void onFailure(SdkException e) {
       if (listener != null) {
         listener.onFailure(e.getCode(), e.getMessage());
       }
@@ -415,7 +415,7 @@ public class SdkManager {
     }
 
     @Override
-    public void onSuccess2(InitResult t) {
+    public void onSuccess(InitResult t) {
 
       // 渠道登录+渠道支付
       if (t.isOpenLogin() && t.isOpenPay()) {
@@ -591,12 +591,12 @@ public class SdkManager {
           }
 
           @Override
-          public void onFailure2(SdkException e) {
+          public void onFailure(SdkException e) {
             Toast.makeText(activity,e.getMessage(),Toast.LENGTH_SHORT).show();
           }
 
           @Override
-          public void onSuccess2(VerifyQrCodeResponse t) {
+          public void onSuccess(VerifyQrCodeResponse t) {
             Toast.makeText(activity,t.msg,Toast.LENGTH_SHORT).show();
           }
         });
@@ -710,7 +710,7 @@ public class SdkManager {
               }
 
               @Override
-              public void onSuccess2(UploadOnlineResponse t) {
+              public void onSuccess(UploadOnlineResponse t) {
 
                 Log.i(TAG, "t.data.current_time = " + t.data.current_time);
                 Log.i(TAG, "t.data.online_time = " + t.data.online_time);
@@ -764,7 +764,7 @@ public class SdkManager {
               }
 
               @Override
-              public void onFailure2(SdkException e) {
+              public void onFailure(SdkException e) {
               }
             }, data.getRoleid(), data.getServer_id(), data.getChannel(), gameTime);
           }
@@ -966,14 +966,14 @@ public class SdkManager {
     }
 
     @Override
-    public void onFailure2(SdkException e) {
+    public void onFailure(SdkException e) {
       if (listener != null) {
         listener.onFailure(e.getCode(), e.getMessage());
       }
     }
 
     @Override
-    public void onSuccess2(OrderResponse t) {
+    public void onSuccess(OrderResponse t) {
       final JsonObject json = t.getData();
       json.addProperty("cp_orderId", orderId == null ? "" : orderId);
       json.addProperty("cp_goodName", goodName == null ? "" : goodName);
@@ -1246,12 +1246,12 @@ public class SdkManager {
           }
 
           @Override
-          public void onSuccess2(RediretUrlResponse t) {
+          public void onSuccess(RediretUrlResponse t) {
             FloatWebViewActivity.start(activity, t.data.getUrl());
           }
 
           @Override
-          public void onFailure2(SdkException e) {
+          public void onFailure(SdkException e) {
             // 请求失败使用默认url
             Toast.makeText(activity, SdkConstants.Messages.httpConnectError, Toast.LENGTH_SHORT).show();
             FloatWebViewActivity.start(activity, url);

@@ -21,7 +21,7 @@ import java.util.Set;
 
 /**
  * Posts one request to the fusion back end off the UI thread and hands the parsed answer to the
- * callback on the UI thread: onStart before, then onSuccess2 (ret 0) or onFailure2 (the server's
+ * callback on the UI thread: onStart before, then onSuccess (ret 0) or onFailure (the server's
  * ret and msg, or the network / parse error). When no host could be reached and the task was made
  * with showNetworkErrorDialog, the player is asked whether to retry first.
  */
@@ -112,7 +112,7 @@ public class OkHttpAsyncTask<Result extends BaseResponse> extends ProgressTask<B
         httpTaskStack.remove(this);
         if (response != null) {
             if (callback != null) {
-                callback.onSuccess2(response);
+                callback.onSuccess(response);
             }
         } else if (networkError && showNetworkErrorDialog && mContext instanceof Activity
                 && !((Activity) mContext).isFinishing()) {
@@ -127,14 +127,14 @@ public class OkHttpAsyncTask<Result extends BaseResponse> extends ProgressTask<B
                     .setNegativeButton(SdkConstants.Messages.httpTipsCancel, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             if (callback != null) {
-                                callback.onFailure2(error);
+                                callback.onFailure(error);
                             }
                         }
                     })
                     .setCancelable(false)
                     .show();
         } else if (callback != null) {
-            callback.onFailure2(error);
+            callback.onFailure(error);
         }
     }
 }
