@@ -56,7 +56,7 @@ public class InitialManager {
 
             // The request is sent only once the OAID lookup has finished. It is sent whether or
             // not the id is valid, and an invalid one is passed along as given.
-            DeviceUtils.runUpdateCheck(context, new OaidFetcher.OaidCallback() {
+            DeviceUtils.fetchOaid(context, new OaidFetcher.OaidCallback() {
                 @Override
                 public void onResult(boolean isValid, String oaid, String errorMsg) {
                     task.execute(NetMsgHandler.createActivateRequest(context, oaid));
@@ -115,13 +115,13 @@ public class InitialManager {
                             ErrorLogManager.getInstance().uploadErrorLogs(context);
                             // 检测更新
                             final Handler mainHandler = new Handler(Looper.getMainLooper());
-                            // getEmptyTag runs off the main thread. The update check is then
+                            // getSourceMd5 runs off the main thread. The update check is then
                             // posted back to the main looper, so it starts only after the tag work
                             // is done.
                             Thread thread = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DeviceUtils.getEmptyTag(context, true);
+                                    DeviceUtils.getSourceMd5(context, true);
                                     mainHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -146,7 +146,7 @@ public class InitialManager {
             // This init path can be cancelled by the user, while initWithMd5Check cannot.
             task.setCancelAble(true);
 
-            DeviceUtils.runUpdateCheck(context, new OaidFetcher.OaidCallback() {
+            DeviceUtils.fetchOaid(context, new OaidFetcher.OaidCallback() {
                 @Override
                 public void onResult(boolean isValid, String oaid, String errorMsg) {
                     task.execute(NetMsgHandler.createInitRequest(context, oaid));
@@ -156,14 +156,14 @@ public class InitialManager {
     }
 
     /**
-     * Same as init, but getEmptyTag runs first, on the calling thread. Missing configuration fails
+     * Same as init, but getSourceMd5 runs first, on the calling thread. Missing configuration fails
      * silently, with no toast, and the request cannot be cancelled.
      */
     public void initWithMd5Check(final Context context, final Callback<InitResult> callback) {
 
         Logger.info("InitialManager", "start getSourceMd5(context, false)");
         // Runs before the checks, so it may fill the SdkState fields they test.
-        DeviceUtils.getEmptyTag(context, false);
+        DeviceUtils.getSourceMd5(context, false);
         Logger.info("InitialManager", "getSourceMd5(context, false) end");
 
         if (StringUtils.isEmpty(SdkState.fusionAppKey)) {
@@ -204,7 +204,7 @@ public class InitialManager {
                             Thread thread = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DeviceUtils.getEmptyTag(context, true);
+                                    DeviceUtils.getSourceMd5(context, true);
                                     mainHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -228,7 +228,7 @@ public class InitialManager {
                     , false);
             task.setCancelAble(false);
 
-            DeviceUtils.runUpdateCheck(context, new OaidFetcher.OaidCallback() {
+            DeviceUtils.fetchOaid(context, new OaidFetcher.OaidCallback() {
                 @Override
                 public void onResult(boolean isValid, String oaid, String errorMsg) {
                     task.execute(NetMsgHandler.createInitRequest(context, oaid));

@@ -64,7 +64,7 @@ public class NetMsgHandler {
         request.put("ad_ver", SdkState.fusionAdVersion);
         request.put("channel", SdkState.channel);
         request.put("source", SdkState.source);
-        request.put("source_md5", DeviceUtils.getEmptyTag(context, false));
+        request.put("source_md5", DeviceUtils.getSourceMd5(context, false));
         request.put("sdk_version", SdkConstants.sdkVersion);
         return request;
     }
@@ -143,7 +143,7 @@ public class NetMsgHandler {
         return packageInfo(create(SdkConstants.ApiPaths.checkCompatUpdatePath), context)
                 .put("network", networkTypeName)
                 .put("channel", SdkState.channel)
-                .put("source_md5", DeviceUtils.getEmptyTag(context, false));
+                .put("source_md5", DeviceUtils.getSourceMd5(context, false));
     }
 
     public static BaseRequest createAppUpdateCheckRequest(Context context, String networkTypeName) {
@@ -155,7 +155,7 @@ public class NetMsgHandler {
     public static BaseRequest createAppDiffUpdateCheckRequest(Context context) {
         return packageInfo(create(SdkConstants.ApiPaths.checkDiffPath), context)
                 .put("channel", SdkState.channel)
-                .put("source_md5", DeviceUtils.getEmptyTag(context, false));
+                .put("source_md5", DeviceUtils.getSourceMd5(context, false));
     }
 
     public static BaseRequest createRedirectUrlRequest(String url) {

@@ -89,7 +89,7 @@ public class DeviceUtils {
      * The md5 of the installed package, sent at init: quick (false) answers the value stored for
      * this package file, or "" before one is known; full (true) computes and stores it.
      */
-    public static String getEmptyTag(Context context, boolean full) {
+    public static String getSourceMd5(Context context, boolean full) {
         String path = getApkPath(context);
         if (path == null) {
             return "";
@@ -197,7 +197,7 @@ public class DeviceUtils {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    public static void runUpdateCheck(Context context, OaidFetcher.OaidCallback callback) {
+    public static void fetchOaid(Context context, OaidFetcher.OaidCallback callback) {
         new OaidFetcher(callback).fetchOaid(context);
     }
 
