@@ -30,12 +30,12 @@ public class PayOrderManager {
     }
 
     /**
-     * isValroVan picks the ValroVan order request, which ignores valrovanData. Otherwise the regular order
+     * isValroVan picks the ValroVan order request, which ignores channelAdver. Otherwise the regular order
      * request is used, which includes it.
      */
-    public void placeOrder(final Context context, final long payAmount, final String productCode, final String productName
-            , final String cpLevel, final String cpLevelName, final String cpServer, final String cpServerName
-            , final String callbackUrl, final String cpOrderCode, final String linkCode, final Callback<OrderResponse> callback, final boolean isValroVan, final String valrovanData) {
+    public void placeOrder(final Context context, final long amount, final String extension, final String roleLevel
+            , final String orderId, final String goodName, final String roleId, final String roleName
+            , final String serverId, final String notifyUrl, final String flag, final Callback<OrderResponse> callback, final boolean isValroVan, final String channelAdver) {
 
         final OkHttpAsyncTask<OrderResponse> task = new OkHttpAsyncTask<>(
                 new Callback<OrderResponse>() {
@@ -78,27 +78,27 @@ public class PayOrderManager {
                         @Override
                         public void onClose() {
                             if(isValroVan) {
-                                task.execute(NetMsgHandler.createValroVanOrderRequest(String.valueOf(payAmount), productCode, productName
-                                        , cpLevel, cpLevelName, cpServer, cpServerName, callbackUrl, cpOrderCode, linkCode));
+                                task.execute(NetMsgHandler.createValroVanOrderRequest(String.valueOf(amount), extension, roleLevel
+                                        , orderId, goodName, roleId, roleName, serverId, notifyUrl, flag));
 
                             } else {
-                                task.execute(NetMsgHandler.createOrderRequest(String.valueOf(payAmount), productCode, productName
-                                        , cpLevel, cpLevelName, cpServer, cpServerName, callbackUrl, valrovanData, cpOrderCode, linkCode));
+                                task.execute(NetMsgHandler.createOrderRequest(String.valueOf(amount), extension, roleLevel
+                                        , orderId, goodName, roleId, roleName, serverId, channelAdver, notifyUrl, flag));
                             }
                         }
                     });
         } else {
             if(isValroVan){
                 Log.e("充值调用", "paymanager-PayManager1-start");
-                task.execute(NetMsgHandler.createValroVanOrderRequest(String.valueOf(payAmount), productCode, productName
-                        , cpLevel, cpLevelName, cpServer, cpServerName, callbackUrl, cpOrderCode, linkCode));
+                task.execute(NetMsgHandler.createValroVanOrderRequest(String.valueOf(amount), extension, roleLevel
+                        , orderId, goodName, roleId, roleName, serverId, notifyUrl, flag));
 
                 Log.e("充值调用", "paymanager-PayManager1-end");
 
             }else{
                 Log.e("充值调用", "paymanager-PayManager1-start");
-                task.execute(NetMsgHandler.createOrderRequest(String.valueOf(payAmount), productCode, productName
-                        , cpLevel, cpLevelName, cpServer, cpServerName, callbackUrl, valrovanData, cpOrderCode, linkCode));
+                task.execute(NetMsgHandler.createOrderRequest(String.valueOf(amount), extension, roleLevel
+                        , orderId, goodName, roleId, roleName, serverId, channelAdver, notifyUrl, flag));
                 Log.e("充值调用", "paymanager-PayManager1-end");
 
             }

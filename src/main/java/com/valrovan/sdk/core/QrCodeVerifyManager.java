@@ -34,7 +34,7 @@ public class QrCodeVerifyManager {
      * Sends one verification request and cannot be cancelled. Results go to the callback, which
      * may be null; onStart is not passed on.
      */
-    public void verifyQrCode(final Context context, final String qrKey, final String qrValue, JSONObject jo, final Callback<VerifyQrCodeResponse> callback) {
+    public void verifyQrCode(final Context context, final String content, final String extra, JSONObject params, final Callback<VerifyQrCodeResponse> callback) {
         final OkHttpAsyncTask<VerifyQrCodeResponse> task = new OkHttpAsyncTask<>(
                 new Callback<VerifyQrCodeResponse>() {
                     @Override
@@ -60,7 +60,7 @@ public class QrCodeVerifyManager {
                 , false);
         task.setCancelAble(false);
 
-        // qrKey, qrValue and jo go into the request unchanged.
-        task.execute(NetMsgHandler.createQrCodeVerifyRequest(qrKey,qrValue,jo));
+        // content, extra and params go into the request unchanged.
+        task.execute(NetMsgHandler.createQrCodeVerifyRequest(content,extra,params));
     }
 }

@@ -33,7 +33,7 @@ public class UploadOnlineManager {
      * Does nothing, and never calls the callback, until the SDK is initialised. The response's
      * onStart is not passed on.
      */
-    public void upload(Context context, final Callback<UploadOnlineResponse> callback, String uploadName, String uploadPath, String uploadMd5, long uploadSize) {
+    public void upload(Context context, final Callback<UploadOnlineResponse> callback, String roleId, String serverId, String channel, long gameTime) {
         if (SdkState.isInitialized()) {
             OkHttpAsyncTask<UploadOnlineResponse> task = new OkHttpAsyncTask<>(
                     new Callback<UploadOnlineResponse>() {
@@ -59,7 +59,7 @@ public class UploadOnlineManager {
                     , context
                     , false);
             task.setCancelAble(false);
-            task.execute(NetMsgHandler.createUploadOnlineRequest(uploadName, uploadPath, uploadMd5, uploadSize, UPLOAD_TYPE));
+            task.execute(NetMsgHandler.createUploadOnlineRequest(roleId, serverId, channel, gameTime, UPLOAD_TYPE));
         }
     }
 

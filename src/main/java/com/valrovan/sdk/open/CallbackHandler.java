@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class CallbackHandler {
 	public interface ValroVanCompatListener {
-        Object callback(String method);
+        Object callback(String json);
     }
 
     public interface OnChargeListener {
@@ -51,9 +51,9 @@ public class CallbackHandler {
 	 * Passes the call and its arguments straight through and returns whatever the dispatcher
 	 * returns, which may be null.
 	 */
-	public static Object compatCallback(String method, String jsonParams, String signForJson,
-             JSONObject jsonObject) {
-		return CallbackDispatcher.invokeCompatCallback(method, jsonParams, signForJson, jsonObject);
+	public static Object compatCallback(String channel, String interfaceName, String methodName,
+             JSONObject data) {
+		return CallbackDispatcher.invokeCompatCallback(channel, interfaceName, methodName, data);
 	}
 
 	public static void onLoginFailure(int errorCode, String errorMessage) {
