@@ -82,11 +82,11 @@ public class ProgressTask<Params, Progress, Result> extends
 	/**
 	 * 可否取消
 	 * 
-	 * @param bool
+	 * @param cancelAble
 	 */
-	public void setCancelAble(boolean bool) {
+	public void setCancelAble(boolean cancelAble) {
 		// Must be set before execute; with false no dialog is created or dismissed.
-		this.mCancelAble = bool;
+		this.mCancelAble = cancelAble;
 	}
 
 }

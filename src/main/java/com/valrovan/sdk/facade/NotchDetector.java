@@ -36,10 +36,10 @@ public class NotchDetector {
             ClassLoader cl = context.getClassLoader();
             // The class only exists on that vendor's builds; any lookup or invoke failure is
             // swallowed and reported as no notch.
-            Class HwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
+            Class hwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            Method get = hwNotchSizeUtil.getMethod("hasNotchInScreen");
             // Static method, so the class object passed as receiver is ignored by invoke.
-            result = (boolean) get.invoke(HwNotchSizeUtil);
+            result = (boolean) get.invoke(hwNotchSizeUtil);
         } catch (Exception e) {
         }
         return result;
@@ -76,10 +76,10 @@ public class NotchDetector {
     private static boolean checkXiaomiNotch() {
         boolean result = false;
         try {
-            Class<?> threadClazz = Class.forName("android.os.SystemProperties");
+            Class<?> systemProperties = Class.forName("android.os.SystemProperties");
             // getInt is static, so the created instance only serves as the ignored receiver.
-            Object target = threadClazz.newInstance();
-            Method method = threadClazz.getMethod("getInt", String.class, int.class);
+            Object target = systemProperties.newInstance();
+            Method method = systemProperties.getMethod("getInt", String.class, int.class);
             // A missing property yields the default 0, and only exactly 1 counts as a notch.
             int returnValue = (int) method.invoke(target, "ro.miui.notch", 0);
             if (returnValue == 1) {

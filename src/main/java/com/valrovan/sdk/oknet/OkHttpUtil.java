@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class OkHttpUtil { 
     private static final String TAG = "OkHttpUtil";
 
-    public static final MediaType jsonReq = MediaType.parse("application/x-www-form-urlencoded");
+    public static final MediaType formType = MediaType.parse("application/x-www-form-urlencoded");
     private String mUserAgent = "Android/%s %s/%s LnSdk/%s NetType/%s";
     private String mAcceptLanguage;
 
@@ -45,15 +45,15 @@ public class OkHttpUtil {
     private static int sHostPolling = 0;
 
     private OkHttpUtil(Context ctx) {
-        String dm = DeviceUtils.getDeviceModel(ctx);
+        String deviceModel = DeviceUtils.getDeviceModel(ctx);
         try {
-            dm = URLEncoder.encode(dm, "UTF-8");
+            deviceModel = URLEncoder.encode(deviceModel, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         mUserAgent = String.format(mUserAgent,
                 DeviceUtils.getOsVersion(ctx),
-                DeviceUtils.getManufacturer(ctx), dm,
+                DeviceUtils.getManufacturer(ctx), deviceModel,
                 SdkConstants.sdkVersion, DeviceUtils.getNetworkType(ctx));
         mAcceptLanguage = LocalizedResourceHelper.getInstance().getResources().getConfiguration().locale.getLanguage();
     }
@@ -134,12 +134,12 @@ public class OkHttpUtil {
     }
 
     private Pair<Boolean, String> doPost(BaseRequest pd, final EndpointConfig.Endpoint host) throws SdkHttpException, ApiException {
-        String tmp = "";
+        String responseText = "";
         String cgi = pd.getHttpPostContent();
         Logger.Debug.log("OkHttpUtil-header", "User-Agent = " + mUserAgent + "; Accept-Language = " + mAcceptLanguage);
         Logger.Debug.log("OkHttpUtil-post", cgi + ", " + host.url + pd.getApiUrl());
 
-        RequestBody body = RequestBody.create(jsonReq, cgi);
+        RequestBody body = RequestBody.create(formType, cgi);
         
         Request request = new Request.Builder()
                 .url(host.url + pd.getApiUrl())
@@ -151,9 +151,9 @@ public class OkHttpUtil {
         OkHttpClient.Builder builder = client.newBuilder()
                 .readTimeout(host.timeout, TimeUnit.SECONDS)
                 .connectTimeout(host.timeout * 2, TimeUnit.SECONDS);
-        OkHttpClient client_use;
+        OkHttpClient requestClient;
         if (host.host != null && !"".equals(host.host)) {
-            client_use = builder.addInterceptor(new Interceptor() {
+            requestClient = builder.addInterceptor(new Interceptor() {
                 public Response intercept(Chain chain) throws IOException {
                     Request req = chain.request();
                     Request.Builder rb = req.newBuilder();
@@ -163,23 +163,23 @@ public class OkHttpUtil {
                 }
             }).build();
         } else {
-            client_use = builder.build();
+            requestClient = builder.build();
         }
 
         boolean success = false;
         boolean httpService = false;
         IOException ex = null;
         try {
-            Response response = client_use.newCall(request).execute();
+            Response response = requestClient.newCall(request).execute();
             httpService = true;
 
             if (response.isSuccessful()) {
-                tmp = response.body().string();
+                responseText = response.body().string();
                 success = true;
-                JSONObject jobj = new JSONObject(tmp);
+                JSONObject jobj = new JSONObject(responseText);
                 Object sign = jobj.get("sig"); /**签名校验*/
-                String getSignStr = getSignStr(jobj);
-                if (sign.equals(getSignStr)) {
+                String expectedSign = getSignStr(jobj);
+                if (sign.equals(expectedSign)) {
                     return new Pair<Boolean, String>(true, jobj.getString("data"));
                 } else {
                     String data = jobj.getString("data");
@@ -195,15 +195,15 @@ public class OkHttpUtil {
             ex.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
-            throw new ApiException(-101, SdkConstants.Messages.httpJsonError, host.url + pd.getApiUrl() + ", " + tmp, e);
+            throw new ApiException(-101, SdkConstants.Messages.httpJsonError, host.url + pd.getApiUrl() + ", " + responseText, e);
         }
 
         if (!httpService) {
-            throw new SdkHttpException(-103, SdkConstants.Messages.httpConnectError, host.url + pd.getApiUrl() + ", " + tmp, ex);
+            throw new SdkHttpException(-103, SdkConstants.Messages.httpConnectError, host.url + pd.getApiUrl() + ", " + responseText, ex);
         } else if (success) {
-            throw new SdkHttpException(-103, SdkConstants.Messages.httpServerError, host.url + pd.getApiUrl() + ", " + tmp, ex);
+            throw new SdkHttpException(-103, SdkConstants.Messages.httpServerError, host.url + pd.getApiUrl() + ", " + responseText, ex);
         } else {
-            throw new SdkHttpException(-103, SdkConstants.Messages.httpServerError, host.url + pd.getApiUrl() + ", " + tmp, ex);
+            throw new SdkHttpException(-103, SdkConstants.Messages.httpServerError, host.url + pd.getApiUrl() + ", " + responseText, ex);
         }
     }
     

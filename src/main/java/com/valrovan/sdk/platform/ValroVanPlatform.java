@@ -276,10 +276,10 @@ public class ValroVanPlatform extends AbstractSdkAgent {
 				// The result is converted only when someone listens; just amount and pay identify
 				// are copied across.
 				if (null != onChargeListener) {
-					com.valrovan.sdk.vo.PayResult payResult1 = new com.valrovan.sdk.vo.PayResult();
-					payResult1.setAmount(payResult.getAmount());
-					payResult1.setPayIdentify(payResult.getPayIdentify());
-					onChargeListener.onSuccess(payResult1);
+					com.valrovan.sdk.vo.PayResult sdkPayResult = new com.valrovan.sdk.vo.PayResult();
+					sdkPayResult.setAmount(payResult.getAmount());
+					sdkPayResult.setPayIdentify(payResult.getPayIdentify());
+					onChargeListener.onSuccess(sdkPayResult);
 				}
 			}
 		});
@@ -293,20 +293,20 @@ public class ValroVanPlatform extends AbstractSdkAgent {
 		// Copies the role field by field into the Api's own GameRoleBean type; a null gameRole
 		// throws here.
 		if (mApi != null) {
-			com.valrovan.official.vo.GameRoleBean gameRoleBean1 = new com.valrovan.official.vo.GameRoleBean();
-			gameRoleBean1.setBalance(gameRole.getBalance());
-			gameRoleBean1.setChannel(gameRole.getChannel());
-			gameRoleBean1.setLevel(gameRole.getLevel());
-			gameRoleBean1.setMount(gameRole.getMount());
-			gameRoleBean1.setPartyname(gameRole.getPartyname());
-			gameRoleBean1.setRoleid(gameRole.getRoleid());
-			gameRoleBean1.setRolename(gameRole.getRolename());
-			gameRoleBean1.setServer_id(gameRole.getServer_id());
-			gameRoleBean1.setSex(gameRole.getSex());
-			gameRoleBean1.setSword(gameRole.getSword());
-			gameRoleBean1.setType(gameRole.getType());
-			gameRoleBean1.setVip(gameRole.getVip());
-			mApi.setRoleData(context, gameRoleBean1);
+			com.valrovan.official.vo.GameRoleBean officialRole = new com.valrovan.official.vo.GameRoleBean();
+			officialRole.setBalance(gameRole.getBalance());
+			officialRole.setChannel(gameRole.getChannel());
+			officialRole.setLevel(gameRole.getLevel());
+			officialRole.setMount(gameRole.getMount());
+			officialRole.setPartyname(gameRole.getPartyname());
+			officialRole.setRoleid(gameRole.getRoleid());
+			officialRole.setRolename(gameRole.getRolename());
+			officialRole.setServer_id(gameRole.getServer_id());
+			officialRole.setSex(gameRole.getSex());
+			officialRole.setSword(gameRole.getSword());
+			officialRole.setType(gameRole.getType());
+			officialRole.setVip(gameRole.getVip());
+			mApi.setRoleData(context, officialRole);
 		}
 	}
 }
