@@ -81,8 +81,7 @@ public final class FusionTestSupport {
 
     /** The SDK as the game creates it, with its onCreate and onStart. */
     public ValroVanSdk sdk() {
-        ValroVanSdk sdk = ValroVanSdk.getInstance(game);
-        return sdk;
+        return ValroVanSdk.getInstance(game);
     }
 
     public static void await(BooleanSupplier condition) {

@@ -76,8 +76,7 @@ public class UuidDatabase {
      * Both open methods return a new handle each call; callers own it and should close it.
      */
     public synchronized SQLiteDatabase openDatabase() {
-        SQLiteDatabase sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(databaseFile, null);
-        return sqLiteDatabase;
+        return SQLiteDatabase.openOrCreateDatabase(databaseFile, null);
     }
 
     public synchronized SQLiteDatabase openWritableDatabase() {

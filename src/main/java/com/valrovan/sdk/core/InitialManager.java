@@ -73,22 +73,18 @@ public class InitialManager {
     public void init(final Context context, final Callback<InitResult> callback) {
         if (StringUtils.isEmpty(SdkState.fusionAppKey)) {
             callback.onFailure(new SdkException(-109, SdkConstants.Messages.initNoAppSecret));
-            Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAppSecretTips, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(context, SdkConstants.Messages.initNoAppSecretTips, Toast.LENGTH_SHORT).show();
         } else if (StringUtils.isEmpty(SdkState.fusionAppId)) {
             callback.onFailure(new SdkException(-109,
                     SdkConstants.Messages.initNoAppId));
-            Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAppIdTips, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(context, SdkConstants.Messages.initNoAppIdTips, Toast.LENGTH_SHORT).show();
         } else if (StringUtils.isEmpty(SdkState.sdkVersionName)) {
             callback.onFailure(new SdkException(-109,
                     SdkConstants.Messages.initNoAd));
-            Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAdTips, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(context, SdkConstants.Messages.initNoAdTips, Toast.LENGTH_SHORT).show();
         } else if (StringUtils.isEmpty(SdkState.fusionAdVersion)) {
             callback.onFailure(new SdkException(-109, SdkConstants.Messages.initNoAdVersion));
-            Toast toast =  Toast.makeText(context, SdkConstants.Messages.initNoAdVersionTips, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(context, SdkConstants.Messages.initNoAdVersionTips, Toast.LENGTH_SHORT).show();
         } else {
             final OkHttpAsyncTask<InitResponse> task = new OkHttpAsyncTask<>(
                     new Callback<InitResponse>() {
@@ -101,11 +97,10 @@ public class InitialManager {
 
                         @Override
                         public void onSuccess(InitResponse result) {
-                            InitResult initRet = null;
                             // The parsed result is stored globally before the caller is told. Code
                             // run from the callback can therefore already read
                             // SdkState.initResult.
-                            initRet = SdkState.initResult = InitResult.parse(result);
+                            InitResult initRet = SdkState.initResult = InitResult.parse(result);
 
                             if (callback != null) {
                                 callback.onSuccess(initRet);
@@ -189,8 +184,7 @@ public class InitialManager {
 
                         @Override
                         public void onSuccess(InitResponse result) {
-                            InitResult initRet = null;
-                            initRet = SdkState.initResult = InitResult.parse(result);
+                            InitResult initRet = SdkState.initResult = InitResult.parse(result);
 
                             if (callback != null) {
                                 callback.onSuccess(initRet);
