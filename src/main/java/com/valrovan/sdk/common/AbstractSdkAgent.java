@@ -16,6 +16,7 @@ import com.valrovan.sdk.facade.CallbackDispatcher;
 import com.valrovan.sdk.oknet.NetMsgHandler;
 import com.valrovan.sdk.oknet.OkHttpAsyncTask;
 import com.valrovan.sdk.open.CallbackHandler;
+import com.valrovan.sdk.open.SDKErrorCode;
 import com.valrovan.sdk.util.DeviceUtils;
 import com.valrovan.sdk.vo.GameRoleBean;
 import com.valrovan.sdk.vo.ValroVanPayParams;
@@ -156,7 +157,7 @@ public abstract class AbstractSdkAgent{
             parseOrderAndPay(act,jsonObject, listener);
         } catch (Exception e) {
             if (listener != null) {
-                listener.onFailure(-203, SdkConstants.Messages.orderFailMessage);
+                listener.onFailure(SDKErrorCode.THIRD_PAY_ERROR, SdkConstants.Messages.orderFailMessage);
                 e.printStackTrace();
             }
         }

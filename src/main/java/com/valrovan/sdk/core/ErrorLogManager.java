@@ -8,6 +8,7 @@ import com.valrovan.sdk.dto.BaseResponse;
 import com.valrovan.sdk.exception.SdkException;
 import com.valrovan.sdk.oknet.NetMsgHandler;
 import com.valrovan.sdk.oknet.OkHttpAsyncTask;
+import com.valrovan.sdk.open.SDKErrorCode;
 import com.valrovan.sdk.util.PreferenceStore;
 import com.valrovan.sdk.vo.GameRoleBean;
 
@@ -102,7 +103,7 @@ public class ErrorLogManager {
     public void collectRole(Context context, GameRoleBean grb, final Callback<BaseResponse> callback) {
         if (!SdkState.isInitialized()) {
             if (callback != null) {
-                callback.onFailure(new SdkException(-104, "sdk尚未初始化"));
+                callback.onFailure(new SdkException(SDKErrorCode.NOT_INIT, "sdk尚未初始化"));
             }
             return;
         }

@@ -16,6 +16,7 @@ import com.valrovan.sdk.exception.SdkException;
 import com.valrovan.sdk.facade.SdkManager;
 import com.valrovan.sdk.oknet.NetMsgHandler;
 import com.valrovan.sdk.oknet.OkHttpAsyncTask;
+import com.valrovan.sdk.open.SDKErrorCode;
 import com.valrovan.sdk.util.DeviceUtils;
 import com.valrovan.sdk.util.Logger;
 import com.valrovan.sdk.util.StringUtils;
@@ -72,18 +73,18 @@ public class InitialManager {
      */
     public void init(final Context context, final Callback<InitResult> callback) {
         if (StringUtils.isEmpty(SdkState.fusionAppKey)) {
-            callback.onFailure(new SdkException(-109, SdkConstants.Messages.initNoAppSecret));
+            callback.onFailure(new SdkException(SDKErrorCode.CANT_READ_PROPERTIES, SdkConstants.Messages.initNoAppSecret));
             Toast.makeText(context, SdkConstants.Messages.initNoAppSecretTips, Toast.LENGTH_SHORT).show();
         } else if (StringUtils.isEmpty(SdkState.fusionAppId)) {
-            callback.onFailure(new SdkException(-109,
+            callback.onFailure(new SdkException(SDKErrorCode.CANT_READ_PROPERTIES,
                     SdkConstants.Messages.initNoAppId));
             Toast.makeText(context, SdkConstants.Messages.initNoAppIdTips, Toast.LENGTH_SHORT).show();
         } else if (StringUtils.isEmpty(SdkState.sdkVersionName)) {
-            callback.onFailure(new SdkException(-109,
+            callback.onFailure(new SdkException(SDKErrorCode.CANT_READ_PROPERTIES,
                     SdkConstants.Messages.initNoAd));
             Toast.makeText(context, SdkConstants.Messages.initNoAdTips, Toast.LENGTH_SHORT).show();
         } else if (StringUtils.isEmpty(SdkState.fusionAdVersion)) {
-            callback.onFailure(new SdkException(-109, SdkConstants.Messages.initNoAdVersion));
+            callback.onFailure(new SdkException(SDKErrorCode.CANT_READ_PROPERTIES, SdkConstants.Messages.initNoAdVersion));
             Toast.makeText(context, SdkConstants.Messages.initNoAdVersionTips, Toast.LENGTH_SHORT).show();
         } else {
             final OkHttpAsyncTask<InitResponse> task = new OkHttpAsyncTask<>(
@@ -162,15 +163,15 @@ public class InitialManager {
         Logger.info("InitialManager", "getSourceMd5(context, false) end");
 
         if (StringUtils.isEmpty(SdkState.fusionAppKey)) {
-            callback.onFailure(new SdkException(-109, SdkConstants.Messages.initNoAppSecret));
+            callback.onFailure(new SdkException(SDKErrorCode.CANT_READ_PROPERTIES, SdkConstants.Messages.initNoAppSecret));
         } else if (StringUtils.isEmpty(SdkState.fusionAppId)) {
-            callback.onFailure(new SdkException(-109,
+            callback.onFailure(new SdkException(SDKErrorCode.CANT_READ_PROPERTIES,
                     SdkConstants.Messages.initNoAppId));
         } else if (StringUtils.isEmpty(SdkState.sdkVersionName)) {
-            callback.onFailure(new SdkException(-109,
+            callback.onFailure(new SdkException(SDKErrorCode.CANT_READ_PROPERTIES,
                     SdkConstants.Messages.initNoAd));
         } else if (StringUtils.isEmpty(SdkState.fusionAdVersion)) {
-            callback.onFailure(new SdkException(-109, SdkConstants.Messages.initNoAdVersion));
+            callback.onFailure(new SdkException(SDKErrorCode.CANT_READ_PROPERTIES, SdkConstants.Messages.initNoAdVersion));
         } else {
 
             OkHttpAsyncTask<InitResponse> task = new OkHttpAsyncTask<>(

@@ -43,6 +43,7 @@ import com.valrovan.sdk.open.CallbackHandler.OnChargeListener;
 import com.valrovan.sdk.open.CallbackHandler.OnExitListener;
 import com.valrovan.sdk.open.CallbackHandler.OnInitListener;
 import com.valrovan.sdk.open.CallbackHandler.OnVerifiMobileListener;
+import com.valrovan.sdk.open.SDKErrorCode;
 import com.valrovan.sdk.platform.PlatformCreater;
 import com.valrovan.sdk.util.DeviceUtils;
 import com.valrovan.sdk.util.Logger;
@@ -337,7 +338,7 @@ public class SdkManager {
       initWithLoadingUi(activity, null, new OnInitListener() {
         @Override
         public void onFailure(int errorCode, String errorMessage) {
-          CallbackHandler.onLoginFailure(-104, SdkConstants.Messages.notInitMessage + "(" + errorMessage + ")");
+          CallbackHandler.onLoginFailure(SDKErrorCode.NOT_INIT, SdkConstants.Messages.notInitMessage + "(" + errorMessage + ")");
         }
 
         @Override
@@ -686,7 +687,7 @@ public class SdkManager {
     // On a repackaged build before init, role data is stored but not reported. A login failure
     // with code -104 is raised instead.
     if (SdkState.initResult == null && repackaged) {
-      CallbackHandler.onLoginFailure(-104, SdkConstants.Messages.notInitMessage);
+      CallbackHandler.onLoginFailure(SDKErrorCode.NOT_INIT, SdkConstants.Messages.notInitMessage);
       return;
     }
 
@@ -848,7 +849,7 @@ public class SdkManager {
     Logger.debug.log(TAG, (amount) + "");
     if (SdkState.initResult == null && repackaged) {
       if (listener != null) {
-        listener.onFailure(-104, SdkConstants.Messages.notInitMessage);
+        listener.onFailure(SDKErrorCode.NOT_INIT, SdkConstants.Messages.notInitMessage);
       }
       Logger.debug.log(TAG, "FusionSdkContext.initResult == null && mIsRepackage");
       return;
@@ -896,7 +897,7 @@ public class SdkManager {
           }
         } else if (listener != null) {
           // The pay screens need an Activity, so no order is placed.
-          listener.onFailure(-106, SdkConstants.Messages.payRequestFailMessage);
+          listener.onFailure(SDKErrorCode.PAY_ERROR, SdkConstants.Messages.payRequestFailMessage);
         }
 
       } catch (Exception e) {
@@ -904,7 +905,7 @@ public class SdkManager {
 
         // Any exception while placing the order is reported to the listener as code -106, with the
         // payment request-failure message.
-        SdkException exception = new SdkException(-106, SdkConstants.Messages.payRequestFailMessage,
+        SdkException exception = new SdkException(SDKErrorCode.PAY_ERROR, SdkConstants.Messages.payRequestFailMessage,
                 "orbitCharge, orderId = " + orderId + ", goodName = " + goodName + ", amount = " + amount + ", serverNo = " + serverNo
                         + ", roleName = " + roleName + ", roleLevel = " + roleLevel + ", isFixed = " + isFixed + ", extendsion = " + extension + ", notifyUrl = " + notifyUrl,
                 e);

@@ -13,6 +13,7 @@ import com.valrovan.sdk.dto.BaseRequest;
 import com.valrovan.sdk.dto.BaseResponse;
 import com.valrovan.sdk.exception.SdkException;
 import com.valrovan.sdk.exception.SdkHttpException;
+import com.valrovan.sdk.open.SDKErrorCode;
 import com.valrovan.sdk.util.Logger;
 import com.valrovan.sdk.util.StringUtils;
 
@@ -93,7 +94,7 @@ public class OkHttpAsyncTask<Result extends BaseResponse> extends ProgressTask<B
             if (base != null && !StringUtils.isEmpty(base.msg)) {
                 error = new SdkException(base.ret, base.msg);
             } else {
-                error = new SdkException(-101, SdkConstants.Messages.httpErrorMessage);
+                error = new SdkException(SDKErrorCode.JSON_DATA_ERR, SdkConstants.Messages.httpErrorMessage);
             }
         } catch (SdkHttpException e) {
             networkError = true;
@@ -101,7 +102,7 @@ public class OkHttpAsyncTask<Result extends BaseResponse> extends ProgressTask<B
         } catch (SdkException e) {
             error = e;
         } catch (Exception e) {
-            error = new SdkException(-101, SdkConstants.Messages.httpParseError, request.getApiUrl() + ", " + json, e);
+            error = new SdkException(SDKErrorCode.JSON_DATA_ERR, SdkConstants.Messages.httpParseError, request.getApiUrl() + ", " + json, e);
         }
         return null;
     }

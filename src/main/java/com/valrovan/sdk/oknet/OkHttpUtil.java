@@ -9,6 +9,7 @@ import com.valrovan.sdk.common.SdkState;
 import com.valrovan.sdk.exception.ApiException;
 import com.valrovan.sdk.exception.SdkHttpException;
 import com.valrovan.sdk.dto.BaseRequest;
+import com.valrovan.sdk.open.SDKErrorCode;
 import com.valrovan.sdk.util.DeviceUtils;
 import com.valrovan.sdk.util.DigestUtils;
 import com.valrovan.sdk.util.LocalizedResourceHelper;
@@ -111,7 +112,7 @@ public class OkHttpUtil {
     private OkHttpClient client = new OkHttpClient();
 
     public String doPost(BaseRequest pd) throws SdkHttpException, ApiException {
-        SdkHttpException last = new SdkHttpException(-99, SdkConstants.Messages.httpUnknownError);
+        SdkHttpException last = new SdkHttpException(SDKErrorCode.UNKNOW_ERROR, SdkConstants.Messages.httpUnknownError);
         for (int i = 0; i < hosts.size(); i++) { // try all hosts at most
             try {
                 int rotation = (sHostPolling + i) % hosts.size();
@@ -188,22 +189,22 @@ public class OkHttpUtil {
                 }
             } else {
                 response.close();
-                throw new SdkHttpException(-103, SdkConstants.Messages.httpStatusError + response.code());
+                throw new SdkHttpException(SDKErrorCode.SERVER_ERROR, SdkConstants.Messages.httpStatusError + response.code());
             }
         } catch (IOException e) {
             ex = e;
             ex.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
-            throw new ApiException(-101, SdkConstants.Messages.httpJsonError, host.url + pd.getApiUrl() + ", " + responseText, e);
+            throw new ApiException(SDKErrorCode.JSON_DATA_ERR, SdkConstants.Messages.httpJsonError, host.url + pd.getApiUrl() + ", " + responseText, e);
         }
 
         if (!httpService) {
-            throw new SdkHttpException(-103, SdkConstants.Messages.httpConnectError, host.url + pd.getApiUrl() + ", " + responseText, ex);
+            throw new SdkHttpException(SDKErrorCode.SERVER_ERROR, SdkConstants.Messages.httpConnectError, host.url + pd.getApiUrl() + ", " + responseText, ex);
         } else if (success) {
-            throw new SdkHttpException(-103, SdkConstants.Messages.httpServerError, host.url + pd.getApiUrl() + ", " + responseText, ex);
+            throw new SdkHttpException(SDKErrorCode.SERVER_ERROR, SdkConstants.Messages.httpServerError, host.url + pd.getApiUrl() + ", " + responseText, ex);
         } else {
-            throw new SdkHttpException(-103, SdkConstants.Messages.httpServerError, host.url + pd.getApiUrl() + ", " + responseText, ex);
+            throw new SdkHttpException(SDKErrorCode.SERVER_ERROR, SdkConstants.Messages.httpServerError, host.url + pd.getApiUrl() + ", " + responseText, ex);
         }
     }
     
