@@ -280,7 +280,7 @@ public abstract class AbstractSdkAgent{
 
         LoginRequest request = new LoginRequest();
         request.setAccess_token(SdkState.initResult.getAccessToken());
-        request.setApiUrl("/sdk/user/login");
+        request.setApiUrl(SdkConstants.ApiPaths.loginPath);
         request.setAppsecret(SdkState.fusionAppKey);
         request.setInfo(param.toString());
         request.setLogin_channel(getLoginChannal());

@@ -82,7 +82,7 @@ public class AppCompatUpdateManager {
 		if(SdkState.initResult == null) return ;
 		if(!SdkState.initResult.isUpdate()) return ;
 
-		if (state > 0 && state <= 10) {
+		if (state > 0 && state <= STATE_COMPLETE) {
 			//已经检测过更新的话就不再检测
 			return;
 		}
@@ -132,7 +132,7 @@ public class AppCompatUpdateManager {
 
 	public boolean handleForceUpdate(final Context context){
 		//不强制更新时返回true；强制更新时按当前状态再弹一次窗口并返回false
-		if (SdkState.checkCompatUpdateResult == null || SdkState.checkCompatUpdateResult.data.getIs_force().equals("0")) {
+		if (SdkState.checkCompatUpdateResult == null || SdkState.checkCompatUpdateResult.data.getIs_force().equals(FLAG_FALSE)) {
 			return true;
 		} else {
 			String updateType = SdkState.checkCompatUpdateResult.data.getUpdate_type();

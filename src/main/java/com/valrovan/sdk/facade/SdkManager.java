@@ -22,6 +22,7 @@ import com.valrovan.official.vo.CertResult;
 import com.valrovan.sdk.common.AbstractSdkAgent;
 import com.valrovan.sdk.common.Callback;
 import com.valrovan.sdk.common.SdkConstants;
+import com.valrovan.sdk.common.SdkPluginBase;
 import com.valrovan.sdk.common.SdkState;
 import com.valrovan.sdk.core.AppCompatUpdateManager;
 import com.valrovan.sdk.core.AssistManager;
@@ -236,7 +237,7 @@ public class SdkManager {
     AssistManager.getInstance(activity).onCreate(activity);
     SdkState.registerBatteryReceiver(activity);
     // 华为设备在 API 23 上不调用该方法
-    if (!(DeviceUtils.getDeviceModel(activity).contains("HUAWEI") && 23 == Build.VERSION.SDK_INT)) {
+    if (!(DeviceUtils.getDeviceModel(activity).contains("HUAWEI") && Build.VERSION_CODES.M == Build.VERSION.SDK_INT)) {
       try {
         JLibrary.InitEntry(activity);
       } catch (Throwable e) {
@@ -698,7 +699,7 @@ public class SdkManager {
       thirdPartyPlatform.setRoleData(context, data);
       // Role event type "3" starts the periodic online-time upload. The context must be an
       // Activity for this cast.
-      if ("3".equals(data.getType())) {
+      if (SdkPluginBase.EVENT_ENTER_SERVER.equals(data.getType())) {
 
         // 启动防沉迷在线检测程序
         ElapsedTimerTask.start((Activity) context, SdkState.initResult.getAlive(), new UploadOnlineManager.UploadProgressListener() {
