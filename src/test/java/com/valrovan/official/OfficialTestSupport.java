@@ -73,7 +73,7 @@ public final class OfficialTestSupport {
         SdkState.initialResult = new InitialResult();
         SdkState.userBean = new UserBean();
         SdkState.certResult = new CertResult();
-        SdkState.initialized = false;
+        SdkState.loggedIn = false;
         SdkState.appInfo = null;
         CertResult.setCertCallback(null);
         CallbackHelper.setOnUserListener(null);

@@ -269,7 +269,7 @@ public class AccountManager {
 	public boolean logout(Context context, UserBean user){
 	    
 	    if ( SdkState.isLoggedIn() ) {
-	        SdkState.initialized = false;
+	        SdkState.loggedIn = false;
 	        SdkState.userBean = null;
 	        FloatWindowManager.getInstance(context).hide();
 	    }
@@ -358,7 +358,7 @@ public class AccountManager {
             userBean.setBind( "1".equals(loginResponse.data.getIs_bind()) );
             userBean.setGuest( "1".equals(loginResponse.data.getIs_guest()) );
             
-            SdkState.initialized = true;
+            SdkState.loggedIn = true;
             SdkState.userBean = userBean;
             SdkState.certResult	= CertResult.parseResult(loginResponse.data.getIs_force_cert(), loginResponse.data.getForce_cert_status());
 

@@ -43,7 +43,7 @@ public class BaseActivity extends Activity implements BaseView {
 	
 	public static void checkCert(UserBean userBean) {
 		CallbackHelper.onLoginSuccess(userBean.getAccount(), userBean.getUnion_uid(), userBean.getLogin_token());
-		SdkState.initialized = true;
+		SdkState.loggedIn = true;
 	}
 	
 	public Context getContext() {

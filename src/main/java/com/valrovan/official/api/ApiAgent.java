@@ -59,12 +59,12 @@ public class ApiAgent  {
     }
 
     public void onResume(Activity a) {
-        if (SdkState.initialized)
+        if (SdkState.loggedIn)
             FloatWindowManager.getInstance(a).show();
     }
 
     public void onPause( Activity a) {
-        if (SdkState.initialized)
+        if (SdkState.loggedIn)
             FloatWindowManager.getInstance(a).hide();
     }
 
@@ -73,7 +73,7 @@ public class ApiAgent  {
     }
 
     public void onDestroy(Activity a) {
-        if (SdkState.initialized)
+        if (SdkState.loggedIn)
             FloatWindowManager.getInstance(a).hide();
 
         OkHttpAsyncTask.stopAllHttpTask();

@@ -29,5 +29,5 @@ public class SdkState {
     public static final int STATE_READY = 2;
     public static final int STATE_FAILED = 3;
 
-    public static boolean initialized = false;
+    public static boolean loggedIn = false;
 }

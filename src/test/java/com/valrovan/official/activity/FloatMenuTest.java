@@ -37,7 +37,7 @@ public class FloatMenuTest extends Screens {
         env.init();
         Api.getInstance().valroVanLogin(env.game);
         tap(openNext(IndexActivity.class), "ln4_index_guest_btn");
-        OfficialTestSupport.await(() -> SdkState.initialized);
+        OfficialTestSupport.await(() -> SdkState.loggedIn);
 
         // the game is in front: the icon shows, with the init answer's three menus
         Api.getInstance().onResume(env.game);

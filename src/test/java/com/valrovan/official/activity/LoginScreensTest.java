@@ -68,7 +68,7 @@ public class LoginScreensTest extends Screens {
     public void firstLoginShowsTheIndexScreenAndLogsInAGuest() {
         env.init();
         guestLogin();
-        assertTrue(SdkState.initialized);
+        assertTrue(SdkState.loggedIn);
         assertEquals("/v4/user/guest", env.server.requests.get(env.server.requests.size() - 1).path);
     }
 

@@ -49,7 +49,7 @@ public class PayScreensTest extends Screens {
         Api.getInstance().valroVanLogin(env.game);
         IndexActivity index = openNext(IndexActivity.class);
         tap(index, "ln4_index_guest_btn");
-        OfficialTestSupport.await(() -> SdkState.initialized);
+        OfficialTestSupport.await(() -> SdkState.loggedIn);
         GameRoleBean role = new GameRoleBean();
         role.setRoleid("r1");
         role.setRolename("hero");
