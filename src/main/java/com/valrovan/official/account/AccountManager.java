@@ -268,7 +268,7 @@ public class AccountManager {
 	 */
 	public boolean logout(Context context, UserBean user){
 	    
-	    if ( SdkState.isLoggedIn() ) {
+	    if ( SdkState.isInitialized() ) {
 	        SdkState.loggedIn = false;
 	        SdkState.userBean = null;
 	        FloatWindowManager.getInstance(context).hide();
@@ -306,7 +306,7 @@ public class AccountManager {
 	
 	//静默登陆
 	public boolean canAutoLogin(Context context){
-	    if ( !SdkState.isLoggedIn() )
+	    if ( !SdkState.isInitialized() )
 	        return false;
 	    InitialResult initResult    = SdkState.initialResult;
 	    if ( initResult.is_autologin && initResult.isGuest && getCurrentUser(context)!=null ) {

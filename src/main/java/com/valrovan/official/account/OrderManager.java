@@ -53,7 +53,7 @@ public class OrderManager {
 
     public void createWebOrder(Context context, String serverID, String roleName, long amountInCent, String productId,
                                String productName, String productDesc, String ext, String notifyUrl, String deviceID, final Emitter<WebOrderResponse> callback) {
-        if (!checkLoggedIn(callback)) {
+        if (!checkInitialized(callback)) {
             return;
         }
         // Order requests use the constructor without the cancel flag, unlike the non-cancelable
@@ -63,7 +63,7 @@ public class OrderManager {
     }
 
     public void getOrderList(final Context context, int page, final Emitter<OrderListResponse> callback) {
-        if (!checkLoggedIn(callback)) {
+        if (!checkInitialized(callback)) {
             return;
         }
         OkHttpAsyncTask<OrderListResponse> t = new OkHttpAsyncTask<>(callback, OrderListResponse.class, context);
@@ -76,7 +76,7 @@ public class OrderManager {
      * not passed on.
      */
     public void getPayChannel(final Context context, long amountInCent, final Emitter<PayChannel> callback) {
-        if (!checkLoggedIn(callback)) {
+        if (!checkInitialized(callback)) {
             return;
         }
         OkHttpAsyncTask<PayChannelListResponse> t = new OkHttpAsyncTask<>(new Emitter<PayChannelListResponse>() {
@@ -127,10 +127,10 @@ public class OrderManager {
     }
 
     /**
-     * Counts as logged in only once init has succeeded (sdkState 2); otherwise it reports -104 to
+     * Passes only once init has succeeded (sdkState 2); otherwise it reports -104 to
      * the callback.
      */
-    public boolean checkLoggedIn(Emitter<?> callback) {
+    public boolean checkInitialized(Emitter<?> callback) {
         if (SdkState.sdkState != 2) {
             if (null != callback) {
                 callback.onError(new ConfigErrorException(-104));
@@ -143,7 +143,7 @@ public class OrderManager {
     public <T extends BaseResponse> void createSdkOrder(Context context, String serverID, String roleName, long amountInCent, String productId,
                                                         String productName, String productDesc, String ext, String notifyUrl, String deviceID, final Emitter<T> callback, Class<T> rspCls) {
 
-        if (!checkLoggedIn(callback)) {
+        if (!checkInitialized(callback)) {
             return;
         }
         OkHttpAsyncTask<T> t = new OkHttpAsyncTask<>(callback, rspCls, context);

@@ -52,7 +52,7 @@ public class ReportManager {
      */
     public void saveErrorLog(final Context context, final String errorInfo, final String time, final String networkType, final boolean isSdk) {
 
-        if (!SdkState.isLoggedIn()) {
+        if (!SdkState.isInitialized()) {
             return;
         }
         // With is_all_log off, only SDK-raised errors (isSdk true) get past this check.
@@ -86,7 +86,7 @@ public class ReportManager {
 
         try {
 
-            if (!SdkState.isLoggedIn()) {
+            if (!SdkState.isInitialized()) {
                 return;
             }
 

@@ -148,7 +148,7 @@ public class AccountRegistActivity extends BaseActivity implements RegisterContr
 		}
 		
 		void openProtocol() {
-			if (SdkState.isLoggedIn()) {
+			if (SdkState.isInitialized()) {
 			NoticeDialogActivity.start(AccountRegistActivity.this, SdkState.initialResult.protocalUrl, null);
 			}
 			else {

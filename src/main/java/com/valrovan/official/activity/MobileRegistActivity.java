@@ -199,7 +199,7 @@ public class MobileRegistActivity extends BaseActivity
         void openProtocol() {
             // The protocol page opens only when SdkState reports logged in; otherwise a failure
             // toast is shown.
-            if (SdkState.isLoggedIn()) {
+            if (SdkState.isInitialized()) {
                 NoticeDialogActivity.start(MobileRegistActivity.this,
                         SdkState.initialResult.protocalUrl, null);
             } else {

@@ -133,7 +133,7 @@ public class ApiAgent  {
     public void login(final Activity activity) {
         currentActivity = activity;
 
-        if (!SdkState.isLoggedIn() && SdkState.appInfo != null) {
+        if (!SdkState.isInitialized() && SdkState.appInfo != null) {
             init(activity, SdkState.appInfo, new OnInitListener() {
                 @Override
                 public void onSuccess() {
@@ -148,10 +148,10 @@ public class ApiAgent  {
                     );
                 }
             });
-        } else if (!SdkState.isLoggedIn()) {
+        } else if (!SdkState.isInitialized()) {
             String msg = ValrovanConfig.StringRes.initNotInit;
             CallbackHelper.onLoginFailure(-104, msg);
-        } else if (SdkState.isLoggedIn() && !SdkState.initialResult.is_login) {
+        } else if (SdkState.isInitialized() && !SdkState.initialResult.is_login) {
             String title = ValrovanConfig.StringRes.loginDisableTitle;
             NoticeDialogActivity.startWithContent(activity, title, SdkState.initialResult.login_notice, new NoticeDialogActivity.OnCloseListener() {
                 @Override
@@ -162,7 +162,7 @@ public class ApiAgent  {
                     );
                 }
             });
-        } else if (SdkState.isLoggedIn() && !StringUtils.isEmpty(SdkState.initialResult.login_notice)) {
+        } else if (SdkState.isInitialized() && !StringUtils.isEmpty(SdkState.initialResult.login_notice)) {
 
             String title = ValrovanConfig.StringRes.bulletin;
             NoticeDialogActivity.startWithContent(activity, title, SdkState.initialResult.login_notice, new NoticeDialogActivity.OnCloseListener() {
@@ -171,7 +171,7 @@ public class ApiAgent  {
                     startLoginFlow(activity);
                 }
             });
-        } else if (SdkState.isLoggedIn()) {
+        } else if (SdkState.isInitialized()) {
             startLoginFlow(activity);
         }
     }
@@ -182,7 +182,7 @@ public class ApiAgent  {
             needsLogin = false;
         } else if (AccountManager.getInstance(a).canAutoLogin(a)) {
             // 无需等待时直接自动登录
-            if (SdkState.isLoggedIn() && SdkState.initialResult.login_sec == 0) {
+            if (SdkState.isInitialized() && SdkState.initialResult.login_sec == 0) {
                 final UserBean ub = AccountManager.getInstance(a).getCurrentUser(a);
                 AccountManager.getInstance(a).autoLogin(a, ub, new Emitter<UserBean>() {
                     @Override
@@ -225,7 +225,7 @@ public class ApiAgent  {
     ) {
         CallbackHelper.setOnChargeListener(onChargeListener);
 
-        if (SdkState.isLoggedIn() && !SdkState.initialResult.is_pay) {
+        if (SdkState.isInitialized() && !SdkState.initialResult.is_pay) {
             String title = ValrovanConfig.StringRes.payDisableTitle;
             NoticeDialogActivity.startWithContent(context, title, SdkState.initialResult.pay_notice, new NoticeDialogActivity.OnCloseListener() {
                 @Override
@@ -236,7 +236,7 @@ public class ApiAgent  {
                     );
                 }
             });
-        } else if (SdkState.isLoggedIn() && !StringUtils.isEmpty(SdkState.initialResult.pay_notice)) {
+        } else if (SdkState.isInitialized() && !StringUtils.isEmpty(SdkState.initialResult.pay_notice)) {
             String title = ValrovanConfig.StringRes.bulletin;
             NoticeDialogActivity.startWithContent(context, title, SdkState.initialResult.pay_notice, new NoticeDialogActivity.OnCloseListener() {
                 @Override
@@ -244,7 +244,7 @@ public class ApiAgent  {
                     launchPay(context, pageUrl, scriptUrl, amount, orderInfo, payType, payChannelId, isSandbox, productName, onChargeListener);
                 }
             });
-        } else if (SdkState.isLoggedIn()) {
+        } else if (SdkState.isInitialized()) {
             launchPay(context, pageUrl, scriptUrl, amount, orderInfo, payType, payChannelId, isSandbox, productName, onChargeListener);
         }
     }

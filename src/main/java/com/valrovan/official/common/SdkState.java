@@ -19,7 +19,7 @@ public class SdkState {
     public static String channelId;
     public static String appKey;
 
-    public static boolean isLoggedIn() {
+    public static boolean isInitialized() {
         return sdkState == STATE_READY;
     }
 

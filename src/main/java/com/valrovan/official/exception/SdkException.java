@@ -65,7 +65,7 @@ public class SdkException extends Exception {
         String allErrorInfo = "errorCode:" + errorCode + ", " +  message  + ", " + stackTraceText;
         DebugLog.InfoLog.infoLog(TAG,allErrorInfo);
         //日志存储
-        if(SdkState.isLoggedIn()) {
+        if(SdkState.isInitialized()) {
             if (SdkState.initialResult.is_all_log) {
                 String errorTime = String.valueOf(System.currentTimeMillis());
                 // The network type is stored as its string value next to the millisecond timestamp
@@ -93,7 +93,7 @@ public class SdkException extends Exception {
         // the access token is left out of the local debug log
         DebugLog.InfoLog.infoLog(TAG,"errorCode:" + errorCode + ", "+  message +", " +deviceID + ", " + stackTraceText);
         //日志存储
-        if(SdkState.isLoggedIn()) {
+        if(SdkState.isInitialized()) {
             if (SdkState.initialResult.is_all_log) {
                 String errorTime = String.valueOf(System.currentTimeMillis());
                 String intent_type = String.valueOf(DeviceUtil.getNetworkType(SdkState.appContext));

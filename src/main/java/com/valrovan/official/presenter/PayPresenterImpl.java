@@ -28,7 +28,7 @@ public class PayPresenterImpl implements PayContract.Presenter {
 
     @Override
     public void loadPayChannels(String amount) {
-        if (SdkState.isLoggedIn())
+        if (SdkState.isInitialized())
             if (!SdkState.initialResult.is_pay) {
                 view.showPayNotice(SdkState.initialResult.pay_notice);
                 return;

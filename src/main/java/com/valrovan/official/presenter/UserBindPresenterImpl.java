@@ -62,7 +62,7 @@ public class UserBindPresenterImpl implements UserBindContract.Presenter {
 
     @Override
     public void checkNeedBind() {
-        if (SdkState.isLoggedIn())
+        if (SdkState.isInitialized())
             if (accountManager.canAutoLogin(context)) {
                 UserBean userBean = accountManager.getCurrentUser(context);
                 view.showBindTip(userBean);

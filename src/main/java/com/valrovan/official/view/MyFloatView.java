@@ -93,7 +93,7 @@ public class MyFloatView extends LinearLayout implements View.OnTouchListener,
         redPointView.setImageResource(ResourceHelper.getInstance().getDrawableId("ln_red_point"));
         // Negative margin pulls the badge 20 px left so it overlaps the icon's corner.
         redLp.leftMargin = -20;
-        if (SdkState.isLoggedIn()
+        if (SdkState.isInitialized()
                 && SdkState.initialResult.isFloatPointRed) {
             this.addView(redPointView, redLp);
         }
@@ -155,25 +155,25 @@ public class MyFloatView extends LinearLayout implements View.OnTouchListener,
             // An unknown sign gets no icon and no badge but still shows its name; a null sign
             // throws here.
             if (menu.sign.equals("user")) {
-                if(SdkState.isLoggedIn() && SdkState.initialResult.isUCenterRed){
+                if(SdkState.isInitialized() && SdkState.initialResult.isUCenterRed){
                     linearLayout.addView(imageView, ivParams);
                     isShowRed = true;
                 }
                 menuImageView.setBackgroundResource(ResourceHelper.getInstance().getDrawableId("ln4_float_ucenter"));
             } else if (menu.sign.equals("gift")) {
-                if(SdkState.isLoggedIn() && SdkState.initialResult.isGiftRed){
+                if(SdkState.isInitialized() && SdkState.initialResult.isGiftRed){
                     linearLayout.addView(imageView, ivParams);
                     isShowRed = true;
                 }
                 menuImageView.setBackgroundResource(ResourceHelper.getInstance().getDrawableId("ln4_float_gift"));
             } else if (menu.sign.equals("bbs")) {
-                if(SdkState.isLoggedIn() && SdkState.initialResult.isBbsRed){
+                if(SdkState.isInitialized() && SdkState.initialResult.isBbsRed){
                     linearLayout.addView(imageView, ivParams);
                     isShowRed = true;
                 }
                 menuImageView.setBackgroundResource(ResourceHelper.getInstance().getDrawableId("ln4_float_bbs"));
             } else if (menu.sign.equals("kefu")) {
-                if(SdkState.isLoggedIn() && SdkState.initialResult.isMsgRed){
+                if(SdkState.isInitialized() && SdkState.initialResult.isMsgRed){
                     linearLayout.addView(imageView, ivParams);
                     isShowRed = true;
                 }
@@ -280,7 +280,7 @@ public class MyFloatView extends LinearLayout implements View.OnTouchListener,
                 break;
         }
 
-        if (SdkState.isLoggedIn()
+        if (SdkState.isInitialized()
                 && SdkState.initialResult.isFloatPointRed) {
             // The badge is removed on any touch event; removeView on a view that is already gone
             // does nothing.
