@@ -90,7 +90,7 @@ public class ApiAgent  {
         ApiAgent.currentActivity = a;
         SdkState.appInfo = appInfo;
 
-        SdkState.gameId = appInfo.getHost();
+        SdkState.regionKey = appInfo.getHost();
         SdkState.channelId = appInfo.getLanguage();
         SdkState.appKey = appInfo.getSource_language();
 

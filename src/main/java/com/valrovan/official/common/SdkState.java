@@ -15,7 +15,7 @@ public class SdkState {
     public static InitialResult initialResult = new InitialResult();
     public static UserBean userBean = new UserBean();
     public static CertResult certResult = new CertResult();
-    public static String gameId;
+    public static String regionKey;
     public static String channelId;
     public static String appKey;
 

@@ -64,8 +64,8 @@ public class ValrovanConfig {
         public static final String certificationPath = "/V4/user/certification";
 
         public static List<ServerConfig.ServerAddress> getServerList() {
-            if (ServerConfig.regionHosts.containsKey(SdkState.gameId)) {
-                return ServerConfig.regionHosts.get(SdkState.gameId);
+            if (ServerConfig.regionHosts.containsKey(SdkState.regionKey)) {
+                return ServerConfig.regionHosts.get(SdkState.regionKey);
             }
             return ServerConfig.getDefaultServers();
         }
