@@ -18,6 +18,7 @@ import com.valrovan.official.exception.ConfigErrorException;
 import com.valrovan.official.exception.SdkException;
 import com.valrovan.official.oknet.NetMsgHandler;
 import com.valrovan.official.oknet.OkHttpAsyncTask;
+import com.valrovan.official.open.Code;
 import com.valrovan.official.storage.AccountStore;
 import com.valrovan.official.storage.DbAccountStore;
 import com.valrovan.official.storage.PrefAccountStore;
@@ -63,9 +64,9 @@ public class AccountManager {
 	}
 	
 	private boolean ensureInitialized(Emitter<?> callback){
-        if ( SdkState.sdkState!=2 ) {
+        if ( SdkState.sdkState!=SdkState.STATE_READY ) {
             if ( callback!=null ){
-                callback.onError( new ConfigErrorException(-104) );
+                callback.onError( new ConfigErrorException(Code.NOT_INIT) );
             }
             return false;
         }
@@ -103,7 +104,7 @@ public class AccountManager {
 	 * @return 最后一次登录的账号,如果没有返回null
 	 */
 	public UserBean getCurrentUser(Context context){
-	    if ( SdkState.sdkState==2 ) {
+	    if ( SdkState.sdkState==SdkState.STATE_READY ) {
 	        UserBean userBean   = store.getLastUser();
 	        if ( userBean!=null ) {
 	            String login_token= userBean.getLogin_token();
@@ -412,7 +413,7 @@ public class AccountManager {
             @Override
             public void onClose() {
                 if ( loginCallback.callback!=null && loginCallback.callback!=null ) {
-                    loginCallback.callback.onError(new SdkException(-107, ((StringRes) null).loginDisableMessage));
+                    loginCallback.callback.onError(new SdkException(Code.CERT_FAIL, ((StringRes) null).loginDisableMessage));
                 }
             }
             
@@ -431,7 +432,7 @@ public class AccountManager {
                         if( isContinueLogin ){
                             if( protocolCallback.loginCallback.callback!=null ) protocolCallback.loginCallback.callback.onNext(protocolCallback.bean);
                         } else {//不允许继续登录下去
-                            if( protocolCallback.loginCallback.callback!=null ) protocolCallback.loginCallback.callback.onError(new SdkException(-107,  msg));
+                            if( protocolCallback.loginCallback.callback!=null ) protocolCallback.loginCallback.callback.onError(new SdkException(Code.CERT_FAIL,  msg));
                         }
                     } else {
                         //未完成认证时按登录成功处理

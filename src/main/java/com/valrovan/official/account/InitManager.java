@@ -46,7 +46,7 @@ public class InitManager {
             public void onNext(InitializeResponse response) {
                 // The state is set before the callback runs, so other managers already see init as
                 // done while the callback is handled.
-                SdkState.sdkState = 2;
+                SdkState.sdkState = SdkState.STATE_READY;
                 SdkState.initialResult = InitialResult.parse(response);
 
                 if (null != callback) {

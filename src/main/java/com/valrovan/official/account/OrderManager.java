@@ -17,6 +17,7 @@ import com.valrovan.official.exception.ConfigErrorException;
 import com.valrovan.official.exception.SdkException;
 import com.valrovan.official.oknet.NetMsgHandler;
 import com.valrovan.official.oknet.OkHttpAsyncTask;
+import com.valrovan.official.open.Code;
 import com.valrovan.official.vo.PayChannel;
 
 /**
@@ -131,9 +132,9 @@ public class OrderManager {
      * the callback.
      */
     public boolean checkInitialized(Emitter<?> callback) {
-        if (SdkState.sdkState != 2) {
+        if (SdkState.sdkState != SdkState.STATE_READY) {
             if (null != callback) {
-                callback.onError(new ConfigErrorException(-104));
+                callback.onError(new ConfigErrorException(Code.NOT_INIT));
             }
             return false;
         }

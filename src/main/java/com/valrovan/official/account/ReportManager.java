@@ -10,6 +10,7 @@ import com.valrovan.official.exception.SdkException;
 import com.valrovan.official.common.SdkState;
 import com.valrovan.official.oknet.NetMsgHandler;
 import com.valrovan.official.oknet.OkHttpAsyncTask;
+import com.valrovan.official.open.Code;
 import com.valrovan.official.util.KeyValueStore;
 import com.valrovan.official.vo.GameRoleBean;
 
@@ -132,9 +133,9 @@ public class ReportManager {
      * gets error -104 and nothing is sent.
      */
     public void collectRole(final Context context, GameRoleBean gameRole, final Emitter<BaseResponse> callback) {
-        if (SdkState.sdkState != 2) {
+        if (SdkState.sdkState != SdkState.STATE_READY) {
             if (null != callback) {
-                callback.onError(new ConfigErrorException(-104));
+                callback.onError(new ConfigErrorException(Code.NOT_INIT));
             }
             return;
         }

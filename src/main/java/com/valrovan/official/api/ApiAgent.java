@@ -26,6 +26,7 @@ import com.valrovan.official.open.CallbackHelper;
 import com.valrovan.official.open.CallbackHelper.OnChargeListener;
 import com.valrovan.official.open.CallbackHelper.OnExitListener;
 import com.valrovan.official.open.CallbackHelper.OnInitListener;
+import com.valrovan.official.open.Code;
 import com.valrovan.official.util.StringUtils;
 import com.valrovan.official.vo.AppInfo;
 import com.valrovan.official.vo.GameRoleBean;
@@ -143,21 +144,21 @@ public class ApiAgent  {
                 @Override
                 public void onFailure(int errorCode, String message) {
                     CallbackHelper.onLoginFailure(
-                            -104,
+                            Code.NOT_INIT,
                             ValrovanConfig.StringRes.loginInitFail
                     );
                 }
             });
         } else if (!SdkState.isInitialized()) {
             String msg = ValrovanConfig.StringRes.initNotInit;
-            CallbackHelper.onLoginFailure(-104, msg);
+            CallbackHelper.onLoginFailure(Code.NOT_INIT, msg);
         } else if (SdkState.isInitialized() && !SdkState.initialResult.is_login) {
             String title = ValrovanConfig.StringRes.loginDisableTitle;
             NoticeDialogActivity.startWithContent(activity, title, SdkState.initialResult.login_notice, new NoticeDialogActivity.OnCloseListener() {
                 @Override
                 public void onClose() {
                     CallbackHelper.onLoginFailure(
-                            -102,
+                            Code.OPERATE_CANCELLED,
                             ValrovanConfig.StringRes.loginDisableMessage
                     );
                 }

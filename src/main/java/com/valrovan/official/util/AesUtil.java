@@ -2,6 +2,7 @@ package com.valrovan.official.util;
 
 import com.valrovan.official.common.ValrovanConfig.StringRes;
 import com.valrovan.official.exception.ErrorCodeException;
+import com.valrovan.official.open.Code;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -17,7 +18,7 @@ public class AesUtil {
     // decrypt text of the form: 16-char iv followed by hex cipher text
     public static synchronized String decrypt(String cipherText) throws ErrorCodeException{
         if(cipherText == null || cipherText.length() == 0){
-            throw new ErrorCodeException(-301, StringRes.mcryptNullError);
+            throw new ErrorCodeException(Code.ENCRYPT_ERROR, StringRes.mcryptNullError);
         }
         
         String clearText = "";
@@ -37,7 +38,7 @@ public class AesUtil {
           clearText = new String(decrypted).replaceAll(" +$", "");
         } catch (Exception e) {
             e.printStackTrace();
-            throw new ErrorCodeException(-301, StringRes.mcryptDecryptError, ivStr + cipherText, e);
+            throw new ErrorCodeException(Code.ENCRYPT_ERROR, StringRes.mcryptDecryptError, ivStr + cipherText, e);
         }
         
         return clearText;
@@ -48,7 +49,7 @@ public class AesUtil {
         String cipherText = "";
         try {
             if(clearText == null || clearText.length() == 0){
-                throw new ErrorCodeException(-301, StringRes.mcryptNullError);
+                throw new ErrorCodeException(Code.ENCRYPT_ERROR, StringRes.mcryptNullError);
             }
 
             String ivStr = StringUtils.randomString(16);        
@@ -63,7 +64,7 @@ public class AesUtil {
             
         } catch (Exception e){
             e.printStackTrace();
-            throw new ErrorCodeException(-301, StringRes.mcryptEncryptError, e);
+            throw new ErrorCodeException(Code.ENCRYPT_ERROR, StringRes.mcryptEncryptError, e);
         }
             
         return cipherText;

@@ -5,6 +5,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.valrovan.official.common.ValrovanConfig.StringRes;
 import com.valrovan.official.exception.ErrorCodeException;
+import com.valrovan.official.open.Code;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class JsonUtil {
 			list = gson.fromJson(json,TypeToken.getParameterized(List.class, clazz).getType());
 		}catch(JsonSyntaxException e){
 			e.printStackTrace();
-			throw new ErrorCodeException(-101,StringRes.httpJsonError, e);
+			throw new ErrorCodeException(Code.JSON_DATA_ERR,StringRes.httpJsonError, e);
 		}
 		return list;
 	}
@@ -49,7 +50,7 @@ public class JsonUtil {
             t = gson.fromJson(json, clazz);
         }catch(JsonSyntaxException e){
             e.printStackTrace();
-            throw new ErrorCodeException(-101,StringRes.httpJsonError, e);
+            throw new ErrorCodeException(Code.JSON_DATA_ERR,StringRes.httpJsonError, e);
         }
         return t;
 	}
@@ -60,7 +61,7 @@ public class JsonUtil {
             json = gson.toJson(t);
         }catch(JsonSyntaxException e){
             e.printStackTrace();
-            throw new ErrorCodeException(-101,StringRes.httpJsonError, e);
+            throw new ErrorCodeException(Code.JSON_DATA_ERR,StringRes.httpJsonError, e);
         }
 		return json;
 	}
@@ -71,7 +72,7 @@ public class JsonUtil {
             json = gson.toJson(t);
         }catch(JsonSyntaxException e){
             e.printStackTrace();
-            throw new ErrorCodeException(-101,StringRes.httpJsonError, e);
+            throw new ErrorCodeException(Code.JSON_DATA_ERR,StringRes.httpJsonError, e);
         }
         return json;
     }
