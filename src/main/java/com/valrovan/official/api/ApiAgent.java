@@ -214,14 +214,14 @@ public class ApiAgent  {
     /** 仅在登录状态时调用 */
     public void pay(
             final Context context,
-            final String pageUrl,
-            final String scriptUrl,
+            final String orderId,
+            final String goodName,
             final long amount,
-            final String orderInfo,
-            final String payType,
-            final String payChannelId,
-            final boolean isSandbox,
-            final String productName,
+            final String serverNo,
+            final String roleName,
+            final String roleLevel,
+            final boolean isFixed,
+            final String extension,
             final OnChargeListener onChargeListener
     ) {
         CallbackHelper.setOnChargeListener(onChargeListener);
@@ -242,46 +242,46 @@ public class ApiAgent  {
             NoticeDialogActivity.startWithContent(context, title, SdkState.initialResult.pay_notice, new NoticeDialogActivity.OnCloseListener() {
                 @Override
                 public void onClose() {
-                    launchPay(context, pageUrl, scriptUrl, amount, orderInfo, payType, payChannelId, isSandbox, productName, onChargeListener);
+                    launchPay(context, orderId, goodName, amount, serverNo, roleName, roleLevel, isFixed, extension, onChargeListener);
                 }
             });
         } else if (SdkState.isInitialized()) {
-            launchPay(context, pageUrl, scriptUrl, amount, orderInfo, payType, payChannelId, isSandbox, productName, onChargeListener);
+            launchPay(context, orderId, goodName, amount, serverNo, roleName, roleLevel, isFixed, extension, onChargeListener);
         }
     }
 
     private void launchPay(
             final Context context,
-            final String pageUrl,
-            final String scriptUrl,
+            final String orderId,
+            final String goodName,
             final long amount,
-            final String orderInfo,
-            final String payType,
-            final String payChannelId,
-            final boolean isSandbox,
-            final String productName,
+            final String serverNo,
+            final String roleName,
+            final String roleLevel,
+            final boolean isFixed,
+            final String extension,
             final OnChargeListener onChargeListener
     ) {
         if (SdkState.userBean == null) {
             return;
         }
 
-        String rolerid = "";
+        String roleId = "";
         if (roleBean != null) {
-            rolerid = roleBean.getRoleid();
+            roleId = roleBean.getRoleid();
         }
 
         PyActivity.start(
                 context,
-                pageUrl,
-                scriptUrl,
+                orderId,
+                goodName,
                 amount,
-                orderInfo,
-                rolerid,
-                payType,
-                payChannelId,
-                productName,
-                isSandbox
+                serverNo,
+                roleId,
+                roleName,
+                roleLevel,
+                extension,
+                isFixed
         );
     }
 

@@ -55,9 +55,9 @@ public class Api {
     /**
      * 支付
      */
-    public void valroVanCharge(Context context, String roleId, String serverId, long price, String extInfo, String productId, String productName, boolean dialogFlag
-            , String calbackPort, final CallbackHelper.OnChargeListener listener) {
-        mAgent.pay(context, roleId, serverId, price, extInfo, productId, productName, dialogFlag, calbackPort, listener);
+    public void valroVanCharge(Context context, String orderId, String goodName, long amount, String serverNo, String roleName, String roleLevel, boolean isFixed
+            , String extension, final CallbackHelper.OnChargeListener listener) {
+        mAgent.pay(context, orderId, goodName, amount, serverNo, roleName, roleLevel, isFixed, extension, listener);
     }
 
     /**
