@@ -46,21 +46,21 @@ public class OrderManager {
      * UnionPay orders use the shared SDK order request and differ only in how the response is
      * parsed.
      */
-    public void createUnionPayOrder(Context context, String serverID, String roleName, long amountInCent, String productId,
-                                    String productName, String productDesc, String ext, String notifyUrl, String deviceID, final Emitter<UPPayOrderResponse> callback) {
+    public void createUnionPayOrder(Context context, String orderId, String goodName, long amountInCent, String payType,
+                                    String serverNo, String roleId, String roleName, String roleLevel, String extension, final Emitter<UPPayOrderResponse> callback) {
 
-        createSdkOrder(context, serverID, roleName, amountInCent, productId, productName, productDesc, ext, notifyUrl, deviceID, callback, UPPayOrderResponse.class);
+        createSdkOrder(context, orderId, goodName, amountInCent, payType, serverNo, roleId, roleName, roleLevel, extension, callback, UPPayOrderResponse.class);
     }
 
-    public void createWebOrder(Context context, String serverID, String roleName, long amountInCent, String productId,
-                               String productName, String productDesc, String ext, String notifyUrl, String deviceID, final Emitter<WebOrderResponse> callback) {
+    public void createWebOrder(Context context, String orderId, String goodName, long amountInCent, String payType,
+                               String serverNo, String roleId, String roleName, String roleLevel, String extension, final Emitter<WebOrderResponse> callback) {
         if (!checkInitialized(callback)) {
             return;
         }
         // Order requests use the constructor without the cancel flag, unlike the non-cancelable
         // reporting and init tasks.
         OkHttpAsyncTask<WebOrderResponse> t = new OkHttpAsyncTask<>(callback, WebOrderResponse.class, context);
-        t.execute(NetMsgHandler.createWebOrderRequest(serverID, roleName, amountInCent, productId, productName, productDesc, ext, notifyUrl, deviceID));
+        t.execute(NetMsgHandler.createWebOrderRequest(orderId, goodName, amountInCent, payType, serverNo, roleId, roleName, roleLevel, extension));
     }
 
     public void getOrderList(final Context context, int page, final Emitter<OrderListResponse> callback) {
@@ -102,10 +102,10 @@ public class OrderManager {
         t.execute(NetMsgHandler.createGetPayChannelRequest(amountInCent));
     }
 
-    public void createApOrder(Context context, String serverID, String roleName, long amountInCent, String productId,
-                              String productName, String productDesc, String ext, String notifyUrl, String deviceID, final Emitter<APOrderResponse> callback) {
+    public void createApOrder(Context context, String orderId, String goodName, long amountInCent, String payType,
+                              String serverNo, String roleId, String roleName, String roleLevel, String extension, final Emitter<APOrderResponse> callback) {
 
-        createSdkOrder(context, serverID, roleName, amountInCent, productId, productName, productDesc, ext, notifyUrl, deviceID, callback, APOrderResponse.class);
+        createSdkOrder(context, orderId, goodName, amountInCent, payType, serverNo, roleId, roleName, roleLevel, extension, callback, APOrderResponse.class);
     }
 
     /**
@@ -141,13 +141,13 @@ public class OrderManager {
         return true;
     }
 
-    public <T extends BaseResponse> void createSdkOrder(Context context, String serverID, String roleName, long amountInCent, String productId,
-                                                        String productName, String productDesc, String ext, String notifyUrl, String deviceID, final Emitter<T> callback, Class<T> rspCls) {
+    public <T extends BaseResponse> void createSdkOrder(Context context, String orderId, String goodName, long amountInCent, String payType,
+                                                        String serverNo, String roleId, String roleName, String roleLevel, String extension, final Emitter<T> callback, Class<T> rspCls) {
 
         if (!checkInitialized(callback)) {
             return;
         }
         OkHttpAsyncTask<T> t = new OkHttpAsyncTask<>(callback, rspCls, context);
-        t.execute(NetMsgHandler.createSdkOrderRequest(serverID, roleName, amountInCent, productId, productName, productDesc, ext, notifyUrl, deviceID));
+        t.execute(NetMsgHandler.createSdkOrderRequest(orderId, goodName, amountInCent, payType, serverNo, roleId, roleName, roleLevel, extension));
     }
 }

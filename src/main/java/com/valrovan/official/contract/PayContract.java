@@ -12,20 +12,20 @@ public interface PayContract {
 
         void showPayNotice(String pay_notice);
 
-        void startUnionPay(String tn, String serverMode, long amount, String orderNo);
+        void startUnionPay(String tn, String serverMode, long amount, String payIdentify);
 
-        void startWebPay(String url, String hackJs, long amount, String orderNo);
+        void startWebPay(String url, String hackJs, long amount, String payIdentify);
 
-        void startAlipay(String apOrderInfo, String partner, String sellerId, String privateKey, String notifyUrl, String payNoticeUrl, long amount, String orderNo);
+        void startAlipay(String apOrderInfo, String partner, String sellerId, String privateKey, String notifyUrl, String payNoticeUrl, long amount, String payIdentify);
     }
 
     interface Presenter extends BasePresenter {
         void loadPayChannels(String amount);
 
-        void createUnionPayOrder(String productId, String productName, long amount, String extraInfo, String zoneId, String roleId, String roleName, String productCount, String productDes);
+        void createUnionPayOrder(String orderId, String goodName, long amount, String payType, String serverNo, String roleId, String roleName, String roleLevel, String extension);
 
-        void createWebOrder(String productId, String productName, long amount, String extraInfo, String zoneId, String roleId, String roleName, String productCount, String productDes);
+        void createWebOrder(String orderId, String goodName, long amount, String payType, String serverNo, String roleId, String roleName, String roleLevel, String extension);
 
-        void createAlipayOrder(String productId, String productName, long amount, String extraInfo, String zoneId, String roleId, String roleName, String productCount, String productDes);
+        void createAlipayOrder(String orderId, String goodName, long amount, String payType, String serverNo, String roleId, String roleName, String roleLevel, String extension);
     }
 }

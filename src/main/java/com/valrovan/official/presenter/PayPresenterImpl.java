@@ -60,11 +60,11 @@ public class PayPresenterImpl implements PayContract.Presenter {
     }
 
     @Override
-    public void createWebOrder(final String productId, final String productName, final long amount, final String extraInfo, String zoneId, String roleId, String roleName, String productCount, String productDes) {
-        orderManager.createWebOrder(context, productId, productName, amount, extraInfo, zoneId, roleId, roleName, productCount, productDes, new Emitter<WebOrderResponse>() {
+    public void createWebOrder(final String orderId, final String goodName, final long amount, final String payType, String serverNo, String roleId, String roleName, String roleLevel, String extension) {
+        orderManager.createWebOrder(context, orderId, goodName, amount, payType, serverNo, roleId, roleName, roleLevel, extension, new Emitter<WebOrderResponse>() {
             @Override
             public void onNext(WebOrderResponse data) {
-                view.startWebPay(data.data.getUrl(), data.data.getHackjs(), amount, extraInfo);
+                view.startWebPay(data.data.getUrl(), data.data.getHackjs(), amount, payType);
             }
 
             @Override
@@ -80,8 +80,8 @@ public class PayPresenterImpl implements PayContract.Presenter {
     }
 
     @Override
-    public void createUnionPayOrder(final String productId, final String productName, final long amount, final String extraInfo, final String zoneId, String roleId, String roleName, String productCount, String productDes) {
-        orderManager.createUnionPayOrder(context, productId, productName, amount, extraInfo, zoneId, roleId, roleName, productCount, productDes, new Emitter<UPPayOrderResponse>() {
+    public void createUnionPayOrder(final String orderId, final String goodName, final long amount, final String payType, final String serverNo, String roleId, String roleName, String roleLevel, String extension) {
+        orderManager.createUnionPayOrder(context, orderId, goodName, amount, payType, serverNo, roleId, roleName, roleLevel, extension, new Emitter<UPPayOrderResponse>() {
             @Override
             public void onError(SdkException e) {
                 view.showError(e.getMessage());
@@ -89,7 +89,7 @@ public class PayPresenterImpl implements PayContract.Presenter {
 
             @Override
             public void onNext(UPPayOrderResponse data) {
-                view.startUnionPay(data.data.getTn(), data.data.getServerMode(), amount, extraInfo);
+                view.startUnionPay(data.data.getTn(), data.data.getServerMode(), amount, payType);
             }
 
             @Override
@@ -100,12 +100,12 @@ public class PayPresenterImpl implements PayContract.Presenter {
     }
 
     @Override
-    public void createAlipayOrder(final String productId, final String productName, final long amount, final String extraInfo, String zoneId, String roleId, String roleName, String productCount, String productDes) {
-        orderManager.createApOrder(context, productId, productName, amount, extraInfo, zoneId, roleId, roleName, productCount, productDes, new Emitter<APOrderResponse>() {
+    public void createAlipayOrder(final String orderId, final String goodName, final long amount, final String payType, String serverNo, String roleId, String roleName, String roleLevel, String extension) {
+        orderManager.createApOrder(context, orderId, goodName, amount, payType, serverNo, roleId, roleName, roleLevel, extension, new Emitter<APOrderResponse>() {
             @Override
             public void onNext(APOrderResponse data) {
                 try {
-                    view.startAlipay(data.data.getOrder_id(), AesUtil.decrypt(data.data.getPartner()), AesUtil.decrypt(data.data.getSeller_email()), AesUtil.decrypt(data.data.getPrivate_key()), data.data.getNotify_url(), data.data.getCallback_url(), amount, extraInfo);
+                    view.startAlipay(data.data.getOrder_id(), AesUtil.decrypt(data.data.getPartner()), AesUtil.decrypt(data.data.getSeller_email()), AesUtil.decrypt(data.data.getPrivate_key()), data.data.getNotify_url(), data.data.getCallback_url(), amount, payType);
                 } catch (Exception e) {
                     e.printStackTrace();
                     view.showError(context.getString(ResourceHelper.getInstance().getStringId("ln4_py_call_fail")));

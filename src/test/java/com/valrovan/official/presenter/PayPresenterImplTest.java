@@ -32,12 +32,12 @@ public class PayPresenterImplTest {
         public void showPayChannels(long amount, List<PayChannel.ChannelInfo> channels) { }
         public void onPayChannelLoaded(PayChannel payChannel) { }
         public void showPayNotice(String notice) { }
-        public void startUnionPay(String tn, String serverMode, long amount, String orderNo) { }
-        public void startWebPay(String url, String hackJs, long amount, String orderNo) {
+        public void startUnionPay(String tn, String serverMode, long amount, String payIdentify) { }
+        public void startWebPay(String url, String hackJs, long amount, String payIdentify) {
             started[0] = url;
             started[1] = hackJs;
         }
-        public void startAlipay(String orderId, String partner, String sellerId, String privateKey, String notifyUrl, String payNoticeUrl, long amount, String orderNo) {
+        public void startAlipay(String orderId, String partner, String sellerId, String privateKey, String notifyUrl, String payNoticeUrl, long amount, String payIdentify) {
             started[0] = orderId;
             started[1] = partner;
             started[2] = sellerId;
