@@ -542,22 +542,22 @@ public class AccountManager {
     }
 	
     //忘记密码
-    public void forgotPassword(Context ctx, String token, String authcode, String pwd, Emitter<BaseResponse> callback) {
+    public void forgotPassword(Context ctx, String mobile, String code, String pwd, Emitter<BaseResponse> callback) {
         if ( !ensureInitialized(callback) ) return;
         
         OkHttpAsyncTask<BaseResponse> request = new OkHttpAsyncTask<BaseResponse>(callback, BaseResponse.class, ctx);
         request.setCancelAble(true);
-        request.execute(NetMsgHandler.createForgotPwdRequest(ctx, token, authcode, pwd));
+        request.execute(NetMsgHandler.createForgotPwdRequest(ctx, mobile, code, pwd));
     }
 
     
     /**
      * 实名制接口
      */
-    public void submitCertification(Context ctx, String name, String idNo, String token, String otherInfo, Emitter<CertificationResponse> callback){
+    public void submitCertification(Context ctx, String name, String mobile, String idNumber, String type, Emitter<CertificationResponse> callback){
         
         OkHttpAsyncTask<CertificationResponse>    request = new OkHttpAsyncTask<CertificationResponse>(callback, CertificationResponse.class, ctx);
-        request.execute(NetMsgHandler.createCertificationRequest(name, idNo, token, otherInfo));
+        request.execute(NetMsgHandler.createCertificationRequest(name, mobile, idNumber, type));
     }
 
 

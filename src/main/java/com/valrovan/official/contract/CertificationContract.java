@@ -6,6 +6,6 @@ public interface CertificationContract {
     }
 
     interface Presenter extends BasePresenter {
-        void submitCertification(String realName, String idNumber, String phone, String verifyCode);
+        void submitCertification(String realName, String mobile, String idNumber, String type);
     }
 }

@@ -20,8 +20,8 @@ public class CertificationPresenterImpl implements CertificationContract.Present
     }
 
     @Override
-    public void submitCertification(String name, String idCard, String phone, String verifyCode) {
-        accountManager.submitCertification(context, name, idCard, phone, verifyCode, new Emitter<CertificationResponse>() {
+    public void submitCertification(String name, String mobile, String idNumber, String type) {
+        accountManager.submitCertification(context, name, mobile, idNumber, type, new Emitter<CertificationResponse>() {
             @Override
             public void onNext(CertificationResponse data) {
                 view.showCertificationResult(
