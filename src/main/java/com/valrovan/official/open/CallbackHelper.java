@@ -30,7 +30,7 @@ public class CallbackHelper {
      * 暴露给外部调用的统一接口
      */
     public interface OnUserListener {
-        void onLoginSuccess(String authCode, String userId, String nickName);
+        void onLoginSuccess(String account, String unionUid, String loginToken);
 
         void onLogout();  //登出登录
 
@@ -71,10 +71,10 @@ public class CallbackHelper {
     //-------------------------------------------------------------------------------------
 
     //暴露外部方法
-    public static void onLoginSuccess(String userId, String nickName, String authCode) {
+    public static void onLoginSuccess(String account, String unionUid, String loginToken) {
         // Events raised before any listener is set are dropped, not queued.
         if (onUserListener != null) {
-            onUserListener.onLoginSuccess(userId, nickName, authCode);
+            onUserListener.onLoginSuccess(account, unionUid, loginToken);
         }
     }
 
