@@ -157,11 +157,11 @@ public class AccountManager {
         if (TextUtils.isEmpty(username)
                 || !username.toLowerCase(Locale.getDefault()).matches("[a-z0-9][a-z0-9]{5,19}")) {
             isRight = false;
-            errorMsg = ((StringRes) null).userAccountFormat;
+            errorMsg = StringRes.userAccountFormat;
         } else if( TextUtils.isEmpty(username) ||  username.length() >20 ) {
 
 
-            errorMsg = ((StringRes) null).userAccountOverlong;
+            errorMsg = StringRes.userAccountOverlong;
 
 
         }else {
@@ -198,32 +198,32 @@ public class AccountManager {
     }
 	
 	public Pair<Boolean, String> checkAlwaysValid(String accountName) {
-		return new Pair<Boolean, String>(true, ((StringRes) null).userCheckOk);
+		return new Pair<Boolean, String>(true, StringRes.userCheckOk);
 	}
 	
 	
 	public Pair<Boolean, String> checkEmail(String email) {
         if( TextUtils.isEmpty(email)){
-            return new Pair<Boolean, String>(false, ((StringRes) null).userEmailNull );
+            return new Pair<Boolean, String>(false, StringRes.userEmailNull );
         }
         String match = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         Pattern emailRegex = Pattern.compile(match);
         
         Matcher test = emailRegex.matcher(email);
         if( test.matches() ){
-            return new Pair<Boolean, String>(true, ((StringRes) null).userCheckOk);
+            return new Pair<Boolean, String>(true, StringRes.userCheckOk);
         }
-        return new Pair<Boolean, String>(false, ((StringRes) null).userEmailInvalid);
+        return new Pair<Boolean, String>(false, StringRes.userEmailInvalid);
     }
 
     public Pair<Boolean, String> checkPassword(String password) {
 	    boolean ret=false;
 		String errMsg = null;
 		if (password == null || password.length() < 6 || password.length() > 32) {
-			errMsg = ((StringRes) null).userPswFormat;
+			errMsg = StringRes.userPswFormat;
 		} else if( containsChinese(password) ){
 			//如果包含中文，就是失败
-            errMsg = ((StringRes) null).userPswInvalid;
+            errMsg = StringRes.userPswInvalid;
 		} else {
 		    ret = true;
 		}
@@ -413,7 +413,7 @@ public class AccountManager {
             @Override
             public void onClose() {
                 if ( loginCallback.callback!=null && loginCallback.callback!=null ) {
-                    loginCallback.callback.onError(new SdkException(Code.CERT_FAIL, ((StringRes) null).loginDisableMessage));
+                    loginCallback.callback.onError(new SdkException(Code.CERT_FAIL, StringRes.loginDisableMessage));
                 }
             }
             
@@ -454,10 +454,10 @@ public class AccountManager {
     public Pair<Boolean, String> checkVerifyCode(String verifyCode) {
 
     	boolean ret=false;
-        String errMsg = ((StringRes) null).userCheckOk;
+        String errMsg = StringRes.userCheckOk;
 
         if (verifyCode == null || verifyCode.length() !=6) {
-            errMsg = ((StringRes) null).userAuthcodeInvalid;
+            errMsg = StringRes.userAuthcodeInvalid;
         }else {
             ret = true;
         }
