@@ -287,7 +287,6 @@ public class ApiAgent  {
 
     public void submitRoleInfo(Context context, GameRoleBean newRole) {
         this.roleBean = newRole;
-        GameRoleBean oldRole = null;
         ReportManager.getInstance().collectRole(context, roleBean, null);
     }
 }

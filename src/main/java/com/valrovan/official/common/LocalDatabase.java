@@ -80,16 +80,11 @@ public class LocalDatabase {
     }
 
     public synchronized SQLiteDatabase openDatabase() {
-
-        SQLiteDatabase mdb = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
-
-        return mdb;
+        return SQLiteDatabase.openOrCreateDatabase(dbFile, null);
     }
 
     public synchronized SQLiteDatabase reopenDatabase() {
-        SQLiteDatabase mdb = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
-
-        return mdb;
+        return SQLiteDatabase.openOrCreateDatabase(dbFile, null);
     }
 
     public void closeQuietly(Cursor cursor, SQLiteDatabase db) {

@@ -32,16 +32,12 @@ public class AccountListPresenterImpl implements AccountListContract.Presenter {
     @Override
     public UserBean getCurrentUser() {
 
-        UserBean o = accountManager.getFirstAccount(context);
-
-        return o;
+        return accountManager.getFirstAccount(context);
     }
 
     @Override
     public List<UserBean> getAccountList() {
-        List<UserBean> list = accountManager.getAccounts();
-
-        return list;
+        return accountManager.getAccounts();
     }
 
 

@@ -59,7 +59,7 @@ public class DebugLog {
 				try {
 					Iterator<Entry<String,String>> iter = map.entrySet().iterator();
 					while(iter.hasNext()){
-						Map.Entry<String,String> entry = (Map.Entry<String,String>)iter.next();
+						Map.Entry<String,String> entry = iter.next();
 						json.put(entry.getKey(), entry.getValue());
 					}
 					String prefix;
