@@ -98,8 +98,8 @@ public class ReportManager {
             // Each value must be a JSON string with time, networkType and errorInfo; a bad entry
             // throws and stops the loop, so the entries after it are not sent on this pass.
             for (Object value : map.values()) {
-                String act = (String) value;
-                final JSONObject errorJson = new JSONObject(act);
+                String entry = (String) value;
+                final JSONObject errorJson = new JSONObject(entry);
                 OkHttpAsyncTask<BaseResponse> t = new OkHttpAsyncTask<>(new Emitter<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {

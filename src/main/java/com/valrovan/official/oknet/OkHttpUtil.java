@@ -144,7 +144,7 @@ public class OkHttpUtil {
 
         RequestBody body = RequestBody.create(jsonReq, postBody);  //正文
         // 构造 request
-        Request request1 = new Request.Builder()
+        Request httpRequest = new Request.Builder()
                 .url(host.baseUrl + request.getApiUrl())  //切换api路径  主机+api
                 .header("User-Agent", mUserAgent)
                 .header("Accept-Language", mAcceptLanguage)
@@ -169,8 +169,7 @@ public class OkHttpUtil {
                             Request request = chain.request();
                             //头内部设置LNHost
                             Request newReq = request.newBuilder().addHeader("LNHost", host.hostHeader).build();
-                            Response response = chain.proceed(newReq);  //继续拦截后处理头部信息
-                            return response;
+                            return chain.proceed(newReq);  //继续拦截后处理头部信息
                         }
                     })
                     .build();
@@ -179,7 +178,7 @@ public class OkHttpUtil {
         // 发送请求
         Response response;
         try {
-            response = clientClone.newCall(request1).execute();
+            response = clientClone.newCall(httpRequest).execute();
         } catch (IOException e) {
             //连接失败
             e.printStackTrace();
@@ -196,8 +195,8 @@ public class OkHttpUtil {
 
             result = response.body().string();
 
-            String data = response.header("server-sign");
-            DebugLog.NetworkLog.networkLog(TAG + "-serverSign", data);
+            String serverSign = response.header("server-sign");
+            DebugLog.NetworkLog.networkLog(TAG + "-serverSign", serverSign);
 
             JSONObject jsonObject = new JSONObject(result);
             // Only the "data" field is returned. A missing field or non-JSON body throws
