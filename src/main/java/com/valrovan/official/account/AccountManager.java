@@ -77,8 +77,8 @@ public class AccountManager {
      * 获取已保存的账号列表
      */
 	public List<UserBean> getAccounts(){
-		List<UserBean> aaa	= store.getUsers();
-		return aaa==null ? new ArrayList<UserBean>() : aaa;
+		List<UserBean> users	= store.getUsers();
+		return users==null ? new ArrayList<UserBean>() : users;
 	}
 	
 	/**
@@ -365,8 +365,8 @@ public class AccountManager {
 
             if( SdkState.certResult.getForce_cert_status() != 0 && SdkState.initialResult.isAntiAddiction){
             	KeyValueStore shared    = new KeyValueStore(context, "ln4_auth");
-            	boolean isVisible = shared.getBoolean(loginResponse.data.getAccount(), false);
-            	if ( !isVisible ) {
+            	boolean toastShown = shared.getBoolean(loginResponse.data.getAccount(), false);
+            	if ( !toastShown ) {
             		Toast.makeText(context, "您的实名信息已认证，可以正常登录游戏", Toast.LENGTH_SHORT).show();
             		shared.putBoolean(loginResponse.data.getAccount(), true);
 				}

@@ -23,12 +23,12 @@ public class AppInfo2 {
 	/**
 	 * The last argument becomes the code path, not the package name.
 	 */
-	public static void init(String pkgName, String chnName, Resources res, boolean debug, String pkg) {
+	public static void init(String pkgName, String chnName, Resources res, boolean debug, String codePath) {
 		packageName = pkgName;
 		channelName = chnName;
 		resources = res;
 		AppInfo2.debug = debug;
-		codePath = pkg;
+		AppInfo2.codePath = codePath;
 	}
 	
 	public static boolean isDebug()

@@ -4,7 +4,7 @@ public interface MobileRegisterContract {
     interface View extends BaseView {
         void onCountDownFinish();
 
-        void updateCountDown(int i);
+        void updateCountDown(int second);
 
         void onCodeSent();
 

@@ -4,7 +4,7 @@ public interface SmsCodeContract {
     interface View extends BaseView {
         void onCountDownFinish();
 
-        void updateCountDown(int i);
+        void updateCountDown(int second);
 
         void onPhoneBound(String phone);
 

@@ -70,8 +70,8 @@ public class SdkException extends Exception {
                 String errorTime = String.valueOf(System.currentTimeMillis());
                 // The network type is stored as its string value next to the millisecond timestamp
                 // that becomes the store key.
-                String intent_type = String.valueOf(DeviceUtil.getNetworkType(SdkState.appContext));
-                ReportManager.getInstance().saveErrorLog(SdkState.appContext, allErrorInfo, errorTime, intent_type, false);
+                String networkType = String.valueOf(DeviceUtil.getNetworkType(SdkState.appContext));
+                ReportManager.getInstance().saveErrorLog(SdkState.appContext, allErrorInfo, errorTime, networkType, false);
             }
         }
     }
@@ -96,9 +96,9 @@ public class SdkException extends Exception {
         if(SdkState.isInitialized()) {
             if (SdkState.initialResult.is_all_log) {
                 String errorTime = String.valueOf(System.currentTimeMillis());
-                String intent_type = String.valueOf(DeviceUtil.getNetworkType(SdkState.appContext));
+                String networkType = String.valueOf(DeviceUtil.getNetworkType(SdkState.appContext));
                 // isSdk is false, so ReportManager keeps this entry only when is_all_log is on.
-                ReportManager.getInstance().saveErrorLog(SdkState.appContext, allErrorInfo, errorTime, intent_type, false);
+                ReportManager.getInstance().saveErrorLog(SdkState.appContext, allErrorInfo, errorTime, networkType, false);
             }
         }
     }

@@ -41,15 +41,15 @@ public class OaidFetcher implements IIdentifierListener {
     }
 
     @Override
-    public void OnSupport(boolean isSupported, IdSupplier idSdk) {
-        if (idSdk == null) {
+    public void OnSupport(boolean isSupported, IdSupplier supplier) {
+        if (supplier == null) {
             notifyResult(false, "", "");
             return;
         }
 
-        String oaid = idSdk.getOAID();
-        String vaid = idSdk.getVAID();
-        String aaid = idSdk.getAAID();
+        String oaid = supplier.getOAID();
+        String vaid = supplier.getVAID();
+        String aaid = supplier.getAAID();
         String msg =
                 "support: " + (isSupported ? "true" : "false") + "\n" +
                 "OAID: " + oaid + "\n" +
