@@ -358,8 +358,7 @@ public class LoginActivity extends BaseActivity implements AccountListContract.V
         }
 
         // 从记录中删除账号
-        void quickLogin(String account) {
-            // Despite the name, this deletes the saved account through the presenter.
+        void deleteAccount(String account) {
             presenter.deleteAccount(account);
         }
     }
@@ -391,7 +390,7 @@ public class LoginActivity extends BaseActivity implements AccountListContract.V
                 int position = (Integer) v.getTag();
                 // The account is read before the row is removed, since removal shifts the later
                 // positions.
-                loginListener.quickLogin(getItem(position).getAccount());
+                loginListener.deleteAccount(getItem(position).getAccount());
                 accounts.remove(position);
                 notifyDataSetChanged();
 
