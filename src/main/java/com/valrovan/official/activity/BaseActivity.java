@@ -149,7 +149,7 @@ public class BaseActivity extends Activity implements BaseView {
 	@SuppressLint("NewApi")
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+		if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// 隐藏掉 底部导航栏
 			View view = getWindow().getDecorView();
 			view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE

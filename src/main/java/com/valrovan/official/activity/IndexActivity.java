@@ -13,6 +13,7 @@ import com.valrovan.official.common.SdkState;
 import com.valrovan.official.contract.AccountListContract;
 import com.valrovan.official.presenter.AccountListPresenterImpl;
 import com.valrovan.official.open.CallbackHelper;
+import com.valrovan.official.open.Code;
 import com.valrovan.official.vo.UserBean;
 
 /**
@@ -67,7 +68,7 @@ public class IndexActivity extends BaseActivity implements AccountListContract.V
         } else {
             // Leaving from here ends login, so the caller is told via the failure callback with
             // code -102 rather than left waiting.
-            CallbackHelper.onLoginFailure(-102, string("ln4_index_cancel"));
+            CallbackHelper.onLoginFailure(Code.OPERATE_CANCELLED, string("ln4_index_cancel"));
             finish();
         }
     }

@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity implements AccountListContract.V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 11 with result code 1 closes this screen as well.
-        if (requestCode==11 && resultCode==1){
+        if (requestCode==ForgetPasswordActivity.REQUEST_FORGET && resultCode==ForgetPasswordActivity.RESULT_SUCCESS){
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);

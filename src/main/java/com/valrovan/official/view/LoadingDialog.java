@@ -2,6 +2,7 @@ package com.valrovan.official.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -18,7 +19,7 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
         super(context);
         // Color 0 is fully transparent, so only the inflated layout is visible.
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Must come before content is set, which happens in initContent.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setGravity(Gravity.CENTER);
