@@ -33,7 +33,7 @@ public class ForgetPasswordActivity extends BaseActivity implements PhoneResetCo
     private TextView tipsTxt, qqTxt, weixinTxt, phoneTxt;
     private ForgetPasswordClickHandler clickHandler = new ForgetPasswordClickHandler();
     private PhoneResetContract.Presenter smsPresenter = new PhoneResetPresenterImpl(this, this);
-    private com.valrovan.official.contract.AccountListContract.Presenter verifyPresenter
+    private AccountListContract.Presenter loginPresenter
             = new AccountListPresenterImpl(this, this);
 
     @Override
@@ -124,7 +124,7 @@ public class ForgetPasswordActivity extends BaseActivity implements PhoneResetCo
         accountBean.setAccount(account);
         accountBean.setPassword(password);
         accountBean.setType(11);
-        verifyPresenter.updateAccount(accountBean);
+        loginPresenter.updateAccount(accountBean);
     }
 
     @Override
@@ -183,9 +183,9 @@ public class ForgetPasswordActivity extends BaseActivity implements PhoneResetCo
         }
 
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             if (compoundButton.getId() == passwordCheck.getId()) {
-                passwordEdt.setTransformationMethod((b ?
+                passwordEdt.setTransformationMethod((isChecked ?
                         HideReturnsTransformationMethod
                                 .getInstance() :
                         PasswordTransformationMethod

@@ -210,11 +210,11 @@ public class MobileRegistActivity extends BaseActivity
 
         void submitRegist() {
             String phone = accountEdit.getText().toString();
-            String token = codeEdit.getText().toString();
+            String code = codeEdit.getText().toString();
             String password = passwordEdit.getText().toString();
             // Checks on the phone number, code and password are left to the presenter; raw field
             // text is passed as typed.
-            smsPresenter.register(phone,token,password);
+            smsPresenter.register(phone,code,password);
         }
 
         void guestLogin() {
