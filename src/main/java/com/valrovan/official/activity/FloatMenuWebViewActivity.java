@@ -24,7 +24,7 @@ public class FloatMenuWebViewActivity extends BaseWebViewActivity implements Web
     public static FloatMenu sMenu;
     private static String sUrl;
     private static boolean jumpFromMenu = false;
-    private String nFuntionName;
+    private String callbackFunctionName;
 
     private byte[] getBitmapByte(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -49,8 +49,7 @@ public class FloatMenuWebViewActivity extends BaseWebViewActivity implements Web
     private void uploadIcon(final Bitmap bitmap) {
         byte[] byteArray = getBitmapByte(DeviceUtil.scaleBitmap(bitmap, 200, 200));
 
-        String s = Base64Util.encode(byteArray);
-        mWebView.loadUrl("javascript:" + nFuntionName + "('" + s + "')");
+        mWebView.loadUrl("javascript:" + callbackFunctionName + "('" + Base64Util.encode(byteArray) + "')");
     }
 
     @Override
@@ -66,7 +65,7 @@ public class FloatMenuWebViewActivity extends BaseWebViewActivity implements Web
             // image captured by the camera
             case 20001:
                 if (data.hasExtra("data")) {
-                    Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+                    Bitmap bitmap = data.getParcelableExtra("data");
                     uploadIcon(bitmap);
                 }
                 break;
@@ -115,7 +114,7 @@ public class FloatMenuWebViewActivity extends BaseWebViewActivity implements Web
 
             @Override
             public void run() {
-                nFuntionName = functionName;
+                callbackFunctionName = functionName;
                 if (type.equals("camera")) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     startActivityForResult(intent, 20001);
