@@ -222,8 +222,8 @@ public class PyActivity extends BaseActivity implements PayContract.View {
 	}
 
 	@Override
-	public void startWebPay(String payId, String orderId, long amount, String payIdentify) {
-		PyWebViewActivity.start(this, payId, orderId, amount, payIdentify);
+	public void startWebPay(String url, String scriptUrl, long amount, String payIdentify) {
+		PyWebViewActivity.start(this, url, scriptUrl, amount, payIdentify);
 		finish();
 	}
 
@@ -251,13 +251,13 @@ public class PyActivity extends BaseActivity implements PayContract.View {
 	}
 
 	@Override
-	public void startAlipay(String tradeOrderId, String pid, String privateId, String notifyUrl, String name,
-			String price, long amount, String payIdentify) {
+	public void startAlipay(String tradeOrderId, String pid, String sellerId, String privateKey, String notifyUrl,
+			String returnUrl, long amount, String payIdentify) {
 		// 支付宝
-		privateId = privateId == null ? privateId : privateId.trim();
+		sellerId = sellerId == null ? sellerId : sellerId.trim();
 		tradeOrderId = tradeOrderId == null ? tradeOrderId : tradeOrderId.trim();
 		AlipayOrder alipayOrder = AlipayOrder.create(this,
-				pid == null ? pid : pid.trim(), privateId, notifyUrl, name, price);
+				pid == null ? pid : pid.trim(), sellerId, privateKey, notifyUrl, returnUrl);
 		alipayOrder.pay(tradeOrderId, goodName, string("ln4_py_py_tips"), amount);
 	}
 
