@@ -195,10 +195,10 @@ public class PyActivity extends BaseActivity implements PayContract.View {
 			systemCall(phone);
 		}
 
-		void copyAndToast(String value, String copy) {
+		void copyAndToast(String value, String label) {
 			systemCopy(value);
 			Toast.makeText(PyActivity.this,
-					string("ln4_py_copied") + copy,
+					string("ln4_py_copied") + label,
 					Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -367,10 +367,10 @@ public class PyActivity extends BaseActivity implements PayContract.View {
 	 * 按钮点击时可控制滚动到渠道的左右边界
 	 */
 	private class ScrollArrowListener implements View.OnClickListener {
-		private int visibleCount;
+		private int channelCount;
 
-		public ScrollArrowListener(int visibleCount) {
-			this.visibleCount = visibleCount;
+		public ScrollArrowListener(int channelCount) {
+			this.channelCount = channelCount;
 		}
 
 		private void disableScrollButtons() {
@@ -388,11 +388,11 @@ public class PyActivity extends BaseActivity implements PayContract.View {
 		}
 
 		@Override
-		public void onClick(View arg0) {
-			int channelPieceWidth = channelContainer.getWidth() / visibleCount;
+		public void onClick(View v) {
+			int channelPieceWidth = channelContainer.getWidth() / channelCount;
 			int scrolledX = scrollView.getScrollX();
 			int deviationX = scrolledX % channelPieceWidth;// 距离前一个渠道点的偏差X
-			if (arg0.getId() == leftButton.getId()) {
+			if (v.getId() == leftButton.getId()) {
 				// 如果有偏差，首先移到上一个渠道点，然后再移动到再上一个渠道点
 				// 如果没有偏差，直接移动到前一个渠道点
 				// deviationX代表移到前面渠道点的距离
@@ -401,7 +401,7 @@ public class PyActivity extends BaseActivity implements PayContract.View {
 				// 移动到上一个渠道点的距离公式为：deviationX2-channelPieceWidth=deviationX
 				scrollView.smoothScrollBy(-deviationX2, 0);
 				disableScrollButtons();
-			} else if (arg0.getId() == rightButton.getId()) {
+			} else if (v.getId() == rightButton.getId()) {
 				disableScrollButtons();
 				// 如果有偏差，直接移动到下一个渠道点
 				// 如果没有偏移，移动到再下一个渠道点
