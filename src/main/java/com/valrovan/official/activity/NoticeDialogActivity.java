@@ -84,8 +84,8 @@ public class NoticeDialogActivity extends BaseActivity {
 			webView.requestFocus();
 			webView.setWebChromeClient(new WebChromeClient() {
 				@Override
-				public void onProgressChanged(WebView arg0, int arg1) {
-					super.onProgressChanged(arg0, arg1);
+				public void onProgressChanged(WebView view, int newProgress) {
+					super.onProgressChanged(view, newProgress);
 				}
 			});
 			webView.setWebViewClient(new WebViewClient() {

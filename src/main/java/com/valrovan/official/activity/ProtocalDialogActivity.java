@@ -79,8 +79,8 @@ public class ProtocalDialogActivity extends BaseActivity {
 			webView.requestFocus();
 			webView.setWebChromeClient(new WebChromeClient() {
 				@Override
-				public void onProgressChanged(WebView arg0, int arg1) {
-					super.onProgressChanged(arg0, arg1);
+				public void onProgressChanged(WebView view, int newProgress) {
+					super.onProgressChanged(view, newProgress);
 				}
 			});
 			webView.setWebViewClient(new WebViewClient() {
