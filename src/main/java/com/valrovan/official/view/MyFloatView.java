@@ -198,8 +198,7 @@ public class MyFloatView extends LinearLayout implements View.OnTouchListener,
             textView.setTextColor(Color.parseColor("#ffffff"));
             linearLayout.addView(textView, menuImageViewLayout);
 
-            String str =menu.name;
-            if(str == null || "".equals(str)){
+            if(menu.name == null || "".equals(menu.name)){
                 textView.setVisibility(GONE);
             }
 
@@ -290,12 +289,11 @@ public class MyFloatView extends LinearLayout implements View.OnTouchListener,
     }
 
     private void updatePosition() {
-        WindowManager.LayoutParams params = layoutParams;
         // Window x/y follow the finger minus the grab offset, e.g. raw 300 with offset 40 puts the
         // window at 260.
-        params.x = (int) (rawX - touchOffsetX);
-        params.y = (int) (rawY - touchOffsetY);
-        windowManager.updateViewLayout(MyFloatView.this, params);
+        layoutParams.x = (int) (rawX - touchOffsetX);
+        layoutParams.y = (int) (rawY - touchOffsetY);
+        windowManager.updateViewLayout(MyFloatView.this, layoutParams);
     }
 
     /**
