@@ -130,9 +130,9 @@ public class BindNoticeActivity extends BaseActivity {
             String account = accountTxt.getText().toString();
             File file = new File(Environment.getExternalStorageDirectory(),
                     "valrovan");
-            File picDir = new File(file, "save" + File.separator + account + ".png");
-            if (!picDir.exists()) {
-                systemScreenshot(picDir, submitBtn.getRootView());
+            File picFile = new File(file, "save" + File.separator + account + ".png");
+            if (!picFile.exists()) {
+                systemScreenshot(picFile, submitBtn.getRootView());
                 ResourceHelper helper = ResourceHelper.getInstance();
                 Toast.makeText(ApiAgent.currentActivity, helper.getAResources().getString(helper.getStringId
                         ("ln4_bind_notice_screen_done")), Toast.LENGTH_SHORT).show();
