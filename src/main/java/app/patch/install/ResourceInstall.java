@@ -46,7 +46,7 @@ public class ResourceInstall {
         if (assetManager.getClass().getName().equals(bn))
             return (AssetManager) Class.forName(bn).getConstructor().newInstance();
         else
-            return (AssetManager) AssetManager.class.getConstructor()
+            return AssetManager.class.getConstructor()
                     .newInstance();
     }
 

@@ -82,12 +82,12 @@ public class CompatUpdateDialogActivity extends BaseActivity {
 
         // Title and content are HTML with clickable links; an empty title falls back to the string
         // resource.
-        if (!StringUtils.isEmpty((CharSequence) title)) {
+        if (!StringUtils.isEmpty(title)) {
             titleView.setMovementMethod(LinkMovementMethod.getInstance());
             titleView.setText(Html.fromHtml(title));
         } else titleView.setText(string("lnfusion_update_title"));
 
-        if (!StringUtils.isEmpty((CharSequence) content)) {
+        if (!StringUtils.isEmpty(content)) {
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
             contentView.setText(Html.fromHtml(content));
         }
@@ -124,7 +124,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
             case 4:
             case 6:
                 // With no URL there is no fallback download button.
-                if (StringUtils.isEmpty((CharSequence) url)) {
+                if (StringUtils.isEmpty(url)) {
                     positiveButton.setVisibility(View.GONE);
                 } else {
                     positiveButton.setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
         switch (status) {
             case 4:
             case 6:
-                if (StringUtils.isEmpty((CharSequence) url)) {
+                if (StringUtils.isEmpty(url)) {
                     positiveButton.setVisibility(View.GONE);
                 } else {
                     positiveButton.setVisibility(View.VISIBLE);

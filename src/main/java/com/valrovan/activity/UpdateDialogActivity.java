@@ -78,12 +78,12 @@ public class UpdateDialogActivity extends BaseActivity {
 
         // Content and title are rendered as HTML; LinkMovementMethod makes links inside them
         // clickable.
-        if(!StringUtils.isEmpty((CharSequence) content)) {
+        if(!StringUtils.isEmpty(content)) {
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
             contentView.setVisibility(View.VISIBLE);
             contentView.setText(Html.fromHtml(content));
         }
-        if(!StringUtils.isEmpty((CharSequence) title)) {
+        if(!StringUtils.isEmpty(title)) {
             titleView.setMovementMethod(LinkMovementMethod.getInstance());
             titleView.setText(Html.fromHtml(title));
         }
