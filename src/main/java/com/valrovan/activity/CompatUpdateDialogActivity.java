@@ -121,8 +121,8 @@ public class CompatUpdateDialogActivity extends BaseActivity {
             }
         });
         switch (status) {
-            case 4:
-            case 6:
+            case AppCompatUpdateManager.STATE_DOWNLOADING:
+            case AppCompatUpdateManager.STATE_PATCHING:
                 // With no URL there is no fallback download button.
                 if (StringUtils.isEmpty(url)) {
                     positiveButton.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
                     });
                 }
                 break;
-            case 10:
+            case AppCompatUpdateManager.STATE_COMPLETE:
                 // 对应类型2升级结束情况
                 updater.handleForceUpdate(this);
                 finish();
@@ -153,8 +153,8 @@ public class CompatUpdateDialogActivity extends BaseActivity {
         if (handleErrorCode(status))
             return;
         switch (status) {
-            case 4:
-            case 6:
+            case AppCompatUpdateManager.STATE_DOWNLOADING:
+            case AppCompatUpdateManager.STATE_PATCHING:
                 positiveButton.setVisibility(View.GONE);
                 negativeButton.setVisibility(View.GONE);
                 noticeView.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
                 progressBar.setVisibility(View.VISIBLE);
                 progressText.setVisibility(View.VISIBLE);
                 break;
-            case 10:
+            case AppCompatUpdateManager.STATE_COMPLETE:
                 // 对应类型1升级结束情况
                 updater.handleForceUpdate(getApplicationContext());
                 finish();
@@ -176,12 +176,12 @@ public class CompatUpdateDialogActivity extends BaseActivity {
      */
     private boolean handleErrorCode(int status) {
         switch (status) {
-        case 602:
-        case 603:
+        case AppCompatUpdateManager.ERROR_VERIFY:
+        case AppCompatUpdateManager.ERROR_PATCH:
         	progressBar.setVisibility(View.GONE);
             progressText.setVisibility(View.GONE);
             noticeView.setVisibility(View.VISIBLE);
-            noticeView.setText(string(status == 602 ? "lnfusion_update_md5_fail" : "lnfusion_update_install_fail"));
+            noticeView.setText(string(status == AppCompatUpdateManager.ERROR_VERIFY ? "lnfusion_update_md5_fail" : "lnfusion_update_install_fail"));
             positiveButton.setVisibility(View.VISIBLE);
             positiveButton.setText(string("lnfusion_update_retry"));
             positiveButton.setOnClickListener(new View.OnClickListener() {
@@ -201,8 +201,8 @@ public class CompatUpdateDialogActivity extends BaseActivity {
                 }
             });
             return true;
-        case 401:
-        case 999:
+        case AppCompatUpdateManager.ERROR_DOWNLOAD:
+        case AppCompatUpdateManager.ERROR_UNKNOWN:
             noticeView.setVisibility(View.VISIBLE);
             noticeView.setText(string("lnfusion_update_network_fail"));
             progressBar.setVisibility(View.GONE);
@@ -354,8 +354,8 @@ public class CompatUpdateDialogActivity extends BaseActivity {
             }
         });
         switch (status) {
-            case 4:
-            case 6:
+            case AppCompatUpdateManager.STATE_DOWNLOADING:
+            case AppCompatUpdateManager.STATE_PATCHING:
                 if (StringUtils.isEmpty(url)) {
                     positiveButton.setVisibility(View.GONE);
                 } else {
@@ -370,7 +370,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
                     });
                 }
                 break;
-            case 10:
+            case AppCompatUpdateManager.STATE_COMPLETE:
                 updater.handleForceUpdate(this);
                 finish();
                 break;
@@ -423,7 +423,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
                 } else {
                     // A non-forced decline sets state 10 before closing, the same code the
                     // progress handlers treat as finished.
-                    updater.changeState(10);
+                    updater.changeState(AppCompatUpdateManager.STATE_COMPLETE);
                     finish();
                 }
             }
