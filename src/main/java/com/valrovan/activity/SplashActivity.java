@@ -32,10 +32,10 @@ public class SplashActivity extends Activity {
 
     private String requestWindowFlag;
     /**
-     * Fallback used when the package lookup in checkPermissions fails; 23 equals
-     * Build.VERSION_CODES.M, so the runtime permission path is still taken on M and later devices.
+     * Fallback used when the package lookup in checkPermissions fails, so the runtime permission
+     * path is still taken on M and later devices.
      */
-    private int targetSdkVersion = 23;
+    private int targetSdkVersion = Build.VERSION_CODES.M;
 
     private void showSplash() {
         try {
