@@ -214,11 +214,11 @@ public class CompatUpdateDialogActivity extends BaseActivity {
                 @Override
                 public void onClick(View arg0) {
                     // updateType comes from the intent; if it is null, this throws.
-                    if (updateType.equals("1")) {
+                    if (updateType.equals(AppCompatUpdateManager.UPDATE_TYPE_RESTART)) {
                         updater.getDownloadTask().startApkDownload();
-                    } else if (updateType.equals("2")) {
+                    } else if (updateType.equals(AppCompatUpdateManager.UPDATE_TYPE_PATCH)) {
                         updater.getDownloadTask().startPatchDownload();
-                    } else if (updateType.equals("3")) {
+                    } else if (updateType.equals(AppCompatUpdateManager.UPDATE_TYPE_SOURCE)) {
                         updater.getDownloadTask().startSourceDownload();
                     }
                 }
@@ -303,11 +303,11 @@ public class CompatUpdateDialogActivity extends BaseActivity {
 
                     @Override
                     public void run() {
-                        if (updateType.equals("1")) {
+                        if (updateType.equals(AppCompatUpdateManager.UPDATE_TYPE_RESTART)) {
                             handleUpdateType1Status(state);
-                        } else if (updateType.equals("2")) {
+                        } else if (updateType.equals(AppCompatUpdateManager.UPDATE_TYPE_PATCH)) {
                             handleUpdateType2Status(state);
-                        } else if (updateType.equals("3")) {
+                        } else if (updateType.equals(AppCompatUpdateManager.UPDATE_TYPE_SOURCE)) {
                             handleUpdateType3Status(state);
                         }
                     }
@@ -434,15 +434,15 @@ public class CompatUpdateDialogActivity extends BaseActivity {
             public void onClick(View arg0) {
                 // Types 2 and 3 start a download and close; type 4 opens the URL and leaves the
                 // dialog open; type 1 does nothing here.
-                if (updateType.equals("2")) {
+                if (updateType.equals(AppCompatUpdateManager.UPDATE_TYPE_PATCH)) {
                     updater.getDownloadTask().startPatchDownload();
                     finish();
-                } else if (updateType.equals("3")) {
+                } else if (updateType.equals(AppCompatUpdateManager.UPDATE_TYPE_SOURCE)) {
                     updater.getDownloadTask().startSourceDownload();
                     finish();
                     // Called after finish using this activity as context.
                     AppCompatUpdateManager.getInstance().handleForceUpdate(CompatUpdateDialogActivity.this);
-                } else if (updateType.equals("4")) {
+                } else if (updateType.equals(AppCompatUpdateManager.UPDATE_TYPE_FULL)) {
                     updater.getDownloadTask().openUrl(url);
                 }
             }
