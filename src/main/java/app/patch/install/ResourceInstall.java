@@ -42,9 +42,9 @@ public class ResourceInstall {
     private static AssetManager createAssetManager(
             AssetManager assetManager) throws Throwable {
 
-        final String bn = "android.content.res.BaiduAssetManager";
-        if (assetManager.getClass().getName().equals(bn))
-            return (AssetManager) Class.forName(bn).getConstructor().newInstance();
+        final String baiduClassName = "android.content.res.BaiduAssetManager";
+        if (assetManager.getClass().getName().equals(baiduClassName))
+            return (AssetManager) Class.forName(baiduClassName).getConstructor().newInstance();
         else
             return AssetManager.class.getConstructor()
                     .newInstance();

@@ -116,7 +116,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
         negativeButton.setOnClickListener(new View.OnClickListener() {
             
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 DeviceUtils.exitToHome(CompatUpdateDialogActivity.this);
             }
         });
@@ -212,7 +212,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // updateType comes from the intent; if it is null, this throws.
                     if (updateType.equals(AppCompatUpdateManager.UPDATE_TYPE_RESTART)) {
                         updater.getDownloadTask().startApkDownload();
@@ -228,7 +228,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
             negativeButton.setOnClickListener(new View.OnClickListener() {
                 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     DeviceUtils.exitToHome(CompatUpdateDialogActivity.this);
                 }
             });
@@ -349,7 +349,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
         negativeButton.setOnClickListener(new View.OnClickListener() {
             
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 DeviceUtils.exitToHome(CompatUpdateDialogActivity.this);
             }
         });
@@ -364,7 +364,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
                     positiveButton.setOnClickListener(new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             updater.getDownloadTask().openUrl(url);
                         }
                     });
@@ -396,7 +396,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
         negativeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (forceUpdate) {
                     DeviceUtils.exitToHome(CompatUpdateDialogActivity.this.getApplicationContext());
                 } else {
@@ -417,7 +417,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
         negativeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (forceUpdate) {
                     DeviceUtils.exitToHome(CompatUpdateDialogActivity.this.getApplicationContext());
                 } else {
@@ -431,7 +431,7 @@ public class CompatUpdateDialogActivity extends BaseActivity {
         positiveButton.setOnClickListener(new View.OnClickListener() {
             
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Types 2 and 3 start a download and close; type 4 opens the URL and leaves the
                 // dialog open; type 1 does nothing here.
                 if (updateType.equals(AppCompatUpdateManager.UPDATE_TYPE_PATCH)) {

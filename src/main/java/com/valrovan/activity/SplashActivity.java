@@ -141,12 +141,12 @@ public class SplashActivity extends Activity {
                 // Denial callbacks do nothing, so in those cases neither the splash nor the game
                 // is started by this class.
                 @Override
-                public void onDenied(ArrayList<String> arrayList) {
+                public void onDenied(ArrayList<String> permissions) {
 
                 }
 
                 @Override
-                public void onPermanentlyDenied(ArrayList<String> arrayList) {
+                public void onPermanentlyDenied(ArrayList<String> permissions) {
 
                 }
             });
