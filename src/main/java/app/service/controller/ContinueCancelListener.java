@@ -11,10 +11,10 @@ final class ContinueCancelListener   implements DialogInterface.OnCancelListener
     }
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Cancelling does the same as ContinueClickListener: the download starts and access$3800
+        // Cancelling does the same as ContinueClickListener: the download starts and onPromptClosed
         // gets true.
         owner.startDownload(owner.getDownloadPath());
-        LoginFlow.access$5000(owner, owner.getDownloadPath());
-        LoginFlow.access$3800(owner, true);
+        LoginFlow.setUpdatePath(owner, owner.getDownloadPath());
+        LoginFlow.onPromptClosed(owner, true);
     }
 }

@@ -13,9 +13,9 @@ final class ContinueClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // getDownloadPath is called twice, so both calls must yield the same path for
-        // startDownload and access$5000.
+        // startDownload and setUpdatePath.
         owner.startDownload(owner.getDownloadPath());
-        LoginFlow.access$5000(owner, owner.getDownloadPath());
-        LoginFlow.access$3800(owner, true);
+        LoginFlow.setUpdatePath(owner, owner.getDownloadPath());
+        LoginFlow.onPromptClosed(owner, true);
     }
 }

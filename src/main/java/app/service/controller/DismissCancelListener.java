@@ -14,6 +14,6 @@ final class DismissCancelListener   implements DialogInterface.OnCancelListener 
     }
     @Override
     public void onCancel(DialogInterface dialog) {
-        LoginFlow.access$3800(owner, false);
+        LoginFlow.onPromptClosed(owner, false);
     }
 }

@@ -16,6 +16,6 @@ final class DismissClickListener  implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        LoginFlow.access$3800(owner, false);
+        LoginFlow.onPromptClosed(owner, false);
     }
 }

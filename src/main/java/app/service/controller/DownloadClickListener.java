@@ -14,22 +14,22 @@ final class DownloadClickListener   implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // When access$4300() is false, the download starts on the click thread. Otherwise a new
-        // thread first runs access$4800 with url.
-        if (! LoginFlow.access$4300()) {
-            LoginFlow.access$4500(owner, true);
-            // The path is read once, so startDownload and access$4400 get the same value.
+        // When needsUpdateInfo() is false, the download starts on the click thread. Otherwise a new
+        // thread first runs fetchUpdateInfo with url.
+        if (! LoginFlow.needsUpdateInfo()) {
+            LoginFlow.setDownloading(owner, true);
+            // The path is read once, so startDownload and setUpdatePathForDownload get the same value.
             final String localDest = owner.getDownloadPath();
             owner.startDownload(localDest);
-            LoginFlow.access$4400(owner, localDest);
+            LoginFlow.setUpdatePathForDownload(owner, localDest);
         } else
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    LoginFlow.access$4800(owner, url);
+                    LoginFlow.fetchUpdateInfo(owner, url);
                     String localDest = owner.getDownloadPath();
                     owner.startDownload(localDest);
-                    LoginFlow.access$4400(owner, localDest);
+                    LoginFlow.setUpdatePathForDownload(owner, localDest);
                 }
             }).start();
     }

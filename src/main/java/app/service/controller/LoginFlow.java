@@ -69,15 +69,15 @@ public final class LoginFlow {
         }
         // The service app is missing or too old: offer its upgrade, fetching the info first.
         if (downloading) {
-            access$4900(this, "正在下载游戏服务");
+            showToast(this, "正在下载游戏服务");
             listener.onLoginResult(102, null, "游戏服务版本过低");
             return;
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (access$4300()) {
-                    access$4800(LoginFlow.this, updateInfoUrl);
+                if (needsUpdateInfo()) {
+                    fetchUpdateInfo(LoginFlow.this, updateInfoUrl);
                 }
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -91,7 +91,7 @@ public final class LoginFlow {
 
     private void showPrompt() {
         if (updateInfo == null || updateInfo.updateUrl == null) {
-            access$4900(this, "获取游戏服务更新失败");
+            showToast(this, "获取游戏服务更新失败");
             listener.onLoginResult(102, null, "游戏服务版本过低");
             return;
         }
@@ -104,7 +104,7 @@ public final class LoginFlow {
 
             @Override
             public void onCancel2() {
-                access$3800(LoginFlow.this, false);
+                onPromptClosed(LoginFlow.this, false);
             }
         });
         dialog.show();
@@ -125,7 +125,7 @@ public final class LoginFlow {
      * Starts the download of the service app into path.
      */
     void startDownload(final String path) {
-        access$4500(this, true);
+        setDownloading(this, true);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -143,36 +143,36 @@ public final class LoginFlow {
      * The prompt closed: with download the download runs and the login waits for it; without, the
      * login ends with code 102.
      */
-    static void access$3800(LoginFlow flow, boolean download) {
+    static void onPromptClosed(LoginFlow flow, boolean download) {
         if (!download) {
             flow.listener.onLoginResult(102, null, "游戏服务版本过低");
         }
     }
 
     /** Records the download path that the next login sends. */
-    static void access$5000(LoginFlow flow, String path) {
+    static void setUpdatePath(LoginFlow flow, String path) {
         updatePath = path;
     }
 
     /** Whether the update info still has to be fetched. */
-    static boolean access$4300() {
+    static boolean needsUpdateInfo() {
         return updateInfo == null;
     }
 
     /** Marks a download as running or ended. */
-    static void access$4500(LoginFlow flow, boolean running) {
+    static void setDownloading(LoginFlow flow, boolean running) {
         downloading = running;
     }
 
-    /** As access$5000, for the download button. */
-    static void access$4400(LoginFlow flow, String path) {
-        access$5000(flow, path);
+    /** As setUpdatePath, for the download button. */
+    static void setUpdatePathForDownload(LoginFlow flow, String path) {
+        setUpdatePath(flow, path);
     }
 
     /**
      * Fetches the service app's update info from url; off the main thread.
      */
-    static void access$4800(LoginFlow flow, String url) {
+    static void fetchUpdateInfo(LoginFlow flow, String url) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("packageName", SERVICE_PACKAGE);
         params.put("vc", String.valueOf(GameRoleHelper.getVersionCode(SERVICE_PACKAGE, flow.activity)));
@@ -196,7 +196,7 @@ public final class LoginFlow {
     }
 
     /** Shows a message to the player. */
-    static void access$4900(LoginFlow flow, String msg) {
+    static void showToast(LoginFlow flow, String msg) {
         Toast.makeText(flow.activity, msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -211,7 +211,7 @@ public final class LoginFlow {
      * installer, and the login ends with code 102 either way.
      */
     private void onDownloaded(boolean ok, String path) {
-        access$4500(this, false);
+        setDownloading(this, false);
         if (ok) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -220,7 +220,7 @@ public final class LoginFlow {
                 activity.startActivity(intent);
             } catch (Exception e) {
                 Log.w("LoginFlow", e);
-                access$4900(this, "请安装 " + path);
+                showToast(this, "请安装 " + path);
             }
         }
         listener.onLoginResult(102, null, ok ? "请安装新版游戏服务后重新登录" : "游戏服务下载失败");

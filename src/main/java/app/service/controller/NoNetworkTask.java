@@ -1,7 +1,7 @@
 package app.service.controller;
 
 /**
- * Fixed-message counterpart of ShowMessageTask, also reported through access$4900.
+ * Fixed-message counterpart of ShowMessageTask, also reported through showToast.
  */
 final class NoNetworkTask   implements Runnable {
 
@@ -13,6 +13,6 @@ final class NoNetworkTask   implements Runnable {
 
     @Override
     public void run() {
-        LoginFlow.access$4900(owner.loginFlow, "当前无可用网络");
+        LoginFlow.showToast(owner.loginFlow, "当前无可用网络");
     }
 }

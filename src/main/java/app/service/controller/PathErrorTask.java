@@ -10,7 +10,7 @@ final class PathErrorTask   implements Runnable {
 
     @Override
     public void run() {
-        // Reports a fixed message through access$4900 on the owner's loginFlow.
-        LoginFlow.access$4900(owner.loginFlow, "下载路径创建失败");
+        // Reports a fixed message through showToast on the owner's loginFlow.
+        LoginFlow.showToast(owner.loginFlow, "下载路径创建失败");
     }
 }

@@ -1,7 +1,7 @@
 package app.service.controller;
 
 /**
- * Like PathErrorTask, except that the caller chooses the message passed to access$4900.
+ * Like PathErrorTask, except that the caller chooses the message passed to showToast.
  */
 final class ShowMessageTask   implements Runnable {
 
@@ -15,6 +15,6 @@ final class ShowMessageTask   implements Runnable {
 
     @Override
     public void run() {
-        LoginFlow.access$4900(owner.loginFlow, message);
+        LoginFlow.showToast(owner.loginFlow, message);
     }
 }

@@ -17,6 +17,6 @@ final class ToggleClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        LoginFlow.access$3800(owner, enable);
+        LoginFlow.onPromptClosed(owner, enable);
     }
 }
