@@ -22,14 +22,14 @@ public class SdkDelegateImpl implements SdkDelegate{
 	@Override
 	public void init(Context application, String appId,
 			String appKey) {
-		core.init2(application, appId, appKey);
+		core.init(application, appId, appKey);
 	}
 
 	@Override
 	public void loginOnMainThread(Activity activity, MzLoginListener listener) {
-		// loginOnMainThread goes to login2, and login goes to loginWithDialog, which is a
+		// loginOnMainThread goes to core.login, and login goes to loginWithDialog, which is a
 		// different core method.
-		core.login2(activity, listener);
+		core.login(activity, listener);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class SdkDelegateImpl implements SdkDelegate{
 	@Override
 	public void pay(Activity activity, Bundle gamePayInfo,
 			MzPayListener listener) {
-		core.payOnline2(activity, gamePayInfo, listener);
+		core.payOnline(activity, gamePayInfo, listener);
 	}
 
 	@Override

@@ -34,16 +34,16 @@ public final class GameSdkFacade {
 
     private MzAuthenticateListener authenticateListener;
 
-    public void init2(Context application, String appId, String appKey) {
+    public void init(Context application, String appId, String appKey) {
         AccountSession.getInstance().setExtraInfo(new AccountExtraInfo(appId, appKey));
     }
 
-    public void login2(Activity activity, MzLoginListener listener) {
+    public void login(Activity activity, MzLoginListener listener) {
         new LoginController(activity, listener, extraInfo()).startRequest(LOGIN_REQUEST);
     }
 
     /**
-     * As login2, after LoginFlow has made sure that the service app is installed and new enough.
+     * As login, after LoginFlow has made sure that the service app is installed and new enough.
      */
     public void loginWithDialog(Activity activity, MzLoginListener listener) {
         new LoginFlow(activity, listener, extraInfo()).start();
@@ -53,7 +53,7 @@ public final class GameSdkFacade {
         this.authenticateListener = listener;
     }
 
-    public void payOnline2(Activity activity, Bundle gamePayInfo, MzPayListener listener) {
+    public void payOnline(Activity activity, Bundle gamePayInfo, MzPayListener listener) {
         new PayController(activity, listener, extraInfo(), new MzBuyInfo(gamePayInfo)).startRequest(PAY_REQUEST);
     }
 
