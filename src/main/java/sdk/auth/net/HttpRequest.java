@@ -35,7 +35,7 @@ public final class HttpRequest {
 			public void run() {
 				HttpsURLConnection conn = null;
 				try {
-					conn = openConnection2(url);
+					conn = openConnection(url);
 					
 					StringBuilder sb = new StringBuilder();
 			        // Pairs follow the map's iteration order, and each one ends with "&": {uid:
@@ -90,7 +90,7 @@ public final class HttpRequest {
 		
 	}
 	
-	private static HttpsURLConnection openConnection2(String url)
+	private static HttpsURLConnection openConnection(String url)
 			throws IOException {
 		URL mUrl = new URL(url);
 		HttpsURLConnection conn = (HttpsURLConnection) mUrl.openConnection();
