@@ -103,7 +103,7 @@ public final class LoginFlow {
             }
 
             @Override
-            public void onCancel2() {
+            public void onCancel() {
                 onPromptClosed(LoginFlow.this, false);
             }
         });

@@ -15,7 +15,7 @@ public final class UpgradeDialog {
 
 	public interface UpgradeListener {
 		void onConfirm();
-		void onCancel2();
+		void onCancel();
 	}
 
 	public void setListener(UpgradeListener listener) {
@@ -23,12 +23,11 @@ public final class UpgradeDialog {
 	}
 
 	public UpgradeDialog(Context context, UpdateInfo info) {
-		final UpgradeDialog self = this;
 		@SuppressWarnings("deprecation")
 		AlertDialog.Builder builder =
 				new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		// info.versionDesc is read once here, so later changes aren't shown. With
-		// setCancelable(false), back and outside taps never cancel, so onCancel2 runs only if
+		// setCancelable(false), back and outside taps never cancel, so onCancel runs only if
 		// cancel() is called.
 		builder.setTitle("游戏应用升级")
 				.setMessage(Html.fromHtml(info.versionDesc))
@@ -37,14 +36,14 @@ public final class UpgradeDialog {
 					public void onClick(DialogInterface dialog, int which) {
 						// The listener may be unset; a click then only performs the default
 						// dismissal.
-						if (self.listener != null)
-							self.listener.onConfirm();
+						if (listener != null)
+							listener.onConfirm();
 					}
 				})
 				.setOnCancelListener(new DialogInterface.OnCancelListener() {
 					public void onCancel(DialogInterface dialog) {
-						if (self.listener != null)
-							self.listener.onCancel2();
+						if (listener != null)
+							listener.onCancel();
 					}
 				});
 		dialog = builder.create();
