@@ -30,12 +30,12 @@ public final class FloatViewImpl implements FloatView {
 
     @Override
     public final void pause() {
-      core.unregister();
+      core.pause();
     }
 
     @Override
     public final void resume() {
-      core.register();
+      core.resume();
     }
 
     @Override

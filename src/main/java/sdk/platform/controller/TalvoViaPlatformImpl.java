@@ -120,12 +120,12 @@ public final class TalvoViaPlatformImpl {
     }
 
     /** The game is in front again. */
-    public void register() {
+    public void resume() {
         send(request(MSG_RESUME));
     }
 
     /** The game went to the background. */
-    public void unregister() {
+    public void pause() {
         send(request(MSG_PAUSE));
     }
 
