@@ -12,6 +12,6 @@ final class ButtonColorListener implements DialogInterface.OnShowListener {
 	 */
 	@Override
 	public void onShow(DialogInterface dialog) {
-		((AlertDialog)dialog).getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(UpdateCodes.MAGIC_KEY);
+		((AlertDialog)dialog).getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(UpdateCodes.BUTTON_COLOR);
 	}
 }

@@ -4,5 +4,5 @@ public final class UpdateCodes {
     /**
      * Not final, so any code can reassign it at run time.
      */
-    public static int MAGIC_KEY = -164540;
+    public static int BUTTON_COLOR = -164540;
 }
