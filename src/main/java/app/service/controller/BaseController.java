@@ -40,8 +40,8 @@ public abstract class BaseController extends RetryTransferHelper {
     class StartFailureTask implements Runnable {
         private BaseController controller;
 
-        StartFailureTask(BaseController controller1) {
-            this.controller = controller1;
+        StartFailureTask(BaseController controller) {
+            this.controller = controller;
         }
 
         @Override  // java.lang.Runnable
@@ -60,8 +60,8 @@ public abstract class BaseController extends RetryTransferHelper {
     class LoginResponseStub extends AccountCallback.LoginCallbackStub {
         final BaseController controller;
 
-        LoginResponseStub(BaseController controller1) {
-            this.controller = controller1;
+        LoginResponseStub(BaseController controller) {
+            this.controller = controller;
         }
 
         @Override  // app.game.aidl.AccountCallback
@@ -96,8 +96,8 @@ public abstract class BaseController extends RetryTransferHelper {
     final class BindTask extends AsyncTask<Void, Void, Void> {
         final BaseController controller;
 
-        BindTask(BaseController controller1) {
-            this.controller = controller1;
+        BindTask(BaseController controller) {
+            this.controller = controller;
         }
 
         private Void doBind() {
@@ -135,8 +135,8 @@ public abstract class BaseController extends RetryTransferHelper {
         class FallbackRunnable implements Runnable {
             private BindTask bindTask;
 
-            FallbackRunnable(BindTask bindTask1) {
-                this.bindTask = bindTask1;
+            FallbackRunnable(BindTask bindTask) {
+                this.bindTask = bindTask;
             }
 
             @Override // java.lang.Runnable
@@ -156,8 +156,8 @@ public abstract class BaseController extends RetryTransferHelper {
         class ServiceErrorRunnable implements Runnable {
             private BindTask bindTask;
 
-            ServiceErrorRunnable(BindTask bindTask1) {
-                this.bindTask = bindTask1;
+            ServiceErrorRunnable(BindTask bindTask) {
+                this.bindTask = bindTask;
             }
 
             @Override  // java.lang.Runnable
@@ -169,8 +169,8 @@ public abstract class BaseController extends RetryTransferHelper {
         class BindResponseStub extends AccountCallback.LoginCallbackStub {
             final BindTask bindTask;
 
-            BindResponseStub(BindTask bindTask1) {
-                this.bindTask = bindTask1;
+            BindResponseStub(BindTask bindTask) {
+                this.bindTask = bindTask;
             }
 
             @Override // app.game.aidl.AccountCallback
@@ -179,8 +179,8 @@ public abstract class BaseController extends RetryTransferHelper {
             }
 
             @Override // app.game.aidl.AccountCallback
-            public final void onFailure(int i, String str) throws RemoteException {
-                this.bindTask.controller.postToMain(new ErrorDispatch(this, i, str));
+            public final void onFailure(int code, String message) throws RemoteException {
+                this.bindTask.controller.postToMain(new ErrorDispatch(this, code, message));
             }
 
             @Override // app.game.aidl.AccountCallback
@@ -194,9 +194,9 @@ public abstract class BaseController extends RetryTransferHelper {
                 private Bundle bundle;
                 private BindResponseStub parent;
 
-                BundleDispatch(BindResponseStub parent1, Bundle bundle1) {
-                    this.parent = parent1;
-                    this.bundle = bundle1;
+                BundleDispatch(BindResponseStub parent, Bundle bundle) {
+                    this.parent = parent;
+                    this.bundle = bundle;
                 }
 
                 @Override // java.lang.Runnable
@@ -210,10 +210,10 @@ public abstract class BaseController extends RetryTransferHelper {
                 private String errorMessage;
                 private BindResponseStub parent;
 
-                ErrorDispatch(BindResponseStub parent1, int i, String str) {
-                    this.parent = parent1;
-                    this.errorCode = i;
-                    this.errorMessage = str;
+                ErrorDispatch(BindResponseStub parent, int code, String message) {
+                    this.parent = parent;
+                    this.errorCode = code;
+                    this.errorMessage = message;
                 }
 
                 @Override // java.lang.Runnable
@@ -227,8 +227,8 @@ public abstract class BaseController extends RetryTransferHelper {
     final class ServiceReadyReceiver extends BroadcastReceiver {
         private BaseController controller;
 
-        ServiceReadyReceiver(BaseController controller1) {
-            this.controller = controller1;
+        ServiceReadyReceiver(BaseController controller) {
+            this.controller = controller;
         }
 
         @Override  // android.content.BroadcastReceiver
@@ -240,8 +240,8 @@ public abstract class BaseController extends RetryTransferHelper {
         }
     }
 
-    public BaseController(Activity activity1, AccountExtraInfo config) {
-        this.activity = activity1;
+    public BaseController(Activity activity, AccountExtraInfo config) {
+        this.activity = activity;
         this.mainHandler = new Handler(this.activity.getMainLooper());
         this.sdkConfig = config;
         if(this.activity == null) {
@@ -314,17 +314,17 @@ public abstract class BaseController extends RetryTransferHelper {
                         try {
                             Intent intent = new Intent();
                             intent.setComponent(new ComponentName("com.meizu.gamecenter.service", "com.meizu.account.login.TransferActivity"));
-                            Bundle bundle1 = this.createRequestBundle();
+                            Bundle bundle = this.createRequestBundle();
                             // A subclass may return null. An empty bundle still carries the UI
                             // flags and the response binder.
-                            if(bundle1 == null) {
-                                bundle1 = new Bundle();
+                            if(bundle == null) {
+                                bundle = new Bundle();
                             }
-                            putUiVisibility(bundle1);
+                            putUiVisibility(bundle);
                             // The callback binder travels in the extras, so results come back
                             // through LoginResponseStub.
-                            bundle1.putBinder("binder_response", new LoginResponseStub(this));
-                            intent.putExtras(bundle1);
+                            bundle.putBinder("binder_response", new LoginResponseStub(this));
+                            intent.putExtras(bundle);
                             this.startIntent(intent);
                             return;
                         }

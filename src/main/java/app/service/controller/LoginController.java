@@ -16,9 +16,9 @@ import android.util.Log;
 public final class LoginController extends BaseController {
     private MzLoginListener loginListener;
 
-    public LoginController(Activity activity, MzLoginListener loginListener1, AccountExtraInfo config) {
+    public LoginController(Activity activity, MzLoginListener loginListener, AccountExtraInfo config) {
         super(activity, config);
-        this.loginListener = loginListener1;
+        this.loginListener = loginListener;
         if(this.loginListener == null) {
             throw new IllegalArgumentException("MzLoginListener cant be null!");
         }

@@ -20,10 +20,10 @@ public final class PayController extends BaseController {
     private MzBuyInfo buyInfo;
     private MzPayListener payListener;
 
-    public PayController(Activity activity, MzPayListener payListener1, AccountExtraInfo config, MzBuyInfo buyInfo1) {
+    public PayController(Activity activity, MzPayListener payListener, AccountExtraInfo config, MzBuyInfo buyInfo) {
         super(activity, config);
-        this.payListener = payListener1;
-        this.buyInfo = buyInfo1;
+        this.payListener = payListener;
+        this.buyInfo = buyInfo;
         // Both are required. The check runs after the super constructor.
         if(this.payListener == null || this.buyInfo == null) {
             throw new IllegalArgumentException("Params cant be null!");
