@@ -29,9 +29,9 @@ public final class LogoutController {
         final LogoutController controller;
         private Bundle params;
 
-        LogoutTask(LogoutController controller1, Bundle params1) {
-            this.controller = controller1;
-            this.params = params1;
+        LogoutTask(LogoutController controller, Bundle params) {
+            this.controller = controller;
+            this.params = params;
         }
 
         /**
@@ -82,18 +82,17 @@ public final class LogoutController {
         }
     }
 
-    public LogoutController(Context context1) {
-        this.context = context1;
+    public LogoutController(Context context) {
+        this.context = context;
         LogoutBinderMapper mapper = new LogoutBinderMapper();
         this.serviceConnector = new ServiceConnector<>(this.context, mapper, "com.meizu.account.auth.service", "com.meizu.gamecenter.service", this.context.getApplicationContext().getPackageName());
     }
 
     public final void logout() {
         Bundle params = new Bundle();
-        Context context1 = this.context;
         // UI flags are sent only when the context is an Activity. Other contexts send no such key.
-        if(context1 instanceof Activity) {
-            params.putInt("systemUiVisibility", ((Activity)context1).getWindow().getDecorView().getSystemUiVisibility());
+        if(context instanceof Activity) {
+            params.putInt("systemUiVisibility", ((Activity)context).getWindow().getDecorView().getSystemUiVisibility());
         }
         new LogoutTask(this, params).execute(new Void[0]);
     }
