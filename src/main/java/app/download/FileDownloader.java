@@ -62,7 +62,7 @@ public final class FileDownloader {
             conn.connect();
             // Only 200 counts as success; any other code raises ResponseException with the
             // server's message.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                 in = conn.getInputStream();
 
