@@ -14,8 +14,7 @@ import android.os.RemoteException;
 public interface TalvoViaResponse extends IInterface {
     abstract class TalvoViaResponseStub extends Binder implements TalvoViaResponse {
         /**
-         * The proxy also writes this string as its interface token. The literals there must stay
-         * equal to it.
+         * The proxy also writes this string as its interface token.
          */
         private static final String DESCRIPTOR = "com.meizu.talvovia.IMzTalvoViaResponse";
         static final int TRANSACTION_sendResult = 1;
@@ -57,7 +56,7 @@ public interface TalvoViaResponse extends IInterface {
                 return true;
             }
             // Binder interface descriptor query
-            if(code == 1598968902) {
+            if(code == INTERFACE_TRANSACTION) {
                 reply.writeString(DESCRIPTOR);
                 return true;
             }
@@ -86,9 +85,7 @@ public interface TalvoViaResponse extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    // Must equal DESCRIPTOR, or enforceInterface on the receiving side rejects the
-                    // call.
-                    data.writeInterfaceToken("com.meizu.talvovia.IMzTalvoViaResponse");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     this.remote.transact(TalvoViaResponseStub.TRANSACTION_finish, data, reply, 0);
                     // Flags are 0, so the call is synchronous. readException rethrows any
                     // exception the remote side wrote into the reply.
@@ -107,7 +104,7 @@ public interface TalvoViaResponse extends IInterface {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken("com.meizu.talvovia.IMzTalvoViaResponse");
+                    data.writeInterfaceToken(DESCRIPTOR);
                     if(bundle != null) {
                         // The marker is written before the bundle, matching the read order in
                         // onTransact.
