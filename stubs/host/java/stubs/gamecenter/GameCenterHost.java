@@ -22,6 +22,7 @@ import android.os.RemoteException;
 
 import app.game.aidl.AccountAidl;
 import app.game.aidl.AccountCallback;
+import sdk.platform.controller.TalvoViaPlatformImpl;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -352,24 +353,24 @@ public final class GameCenterHost {
                     bars.put(gamePackage, bar);
                 }
                 switch (msg.what) {
-                    case 1:
+                    case TalvoViaPlatformImpl.MSG_SHOW:
                         bar.visible = data.getBoolean("request_show_talvovia");
                         bar.gravity = data.getInt("talvovia_gravity");
                         bar.released = false;
                         break;
-                    case 2:
+                    case TalvoViaPlatformImpl.MSG_ACCOUNT:
                         bar.accountName = data.getString("accountName");
                         break;
-                    case 3:
+                    case TalvoViaPlatformImpl.MSG_RESUME:
                         bar.paused = false;
                         break;
-                    case 4:
+                    case TalvoViaPlatformImpl.MSG_PAUSE:
                         bar.paused = true;
                         break;
-                    case 5:
+                    case TalvoViaPlatformImpl.MSG_HIDE:
                         bar.visible = data.getBoolean("request_show_talvovia");
                         break;
-                    case 6:
+                    case TalvoViaPlatformImpl.MSG_RELEASE:
                         bar.visible = false;
                         bar.released = true;
                         break;
