@@ -35,7 +35,7 @@ public abstract class BaseController extends RetryTransferHelper {
      */
     private Handler mainHandler;
 
-    BroadcastReceiver resultReceiver;
+    BroadcastReceiver serviceReadyReceiver;
 
     class StartFailureTask implements Runnable {
         private BaseController controller;
@@ -269,8 +269,8 @@ public abstract class BaseController extends RetryTransferHelper {
         // other cases bind at once.
         if(GameRoleHelper.getVersionCode("com.meizu.gamecenter.service", activity) >= 43 && (requestType == 1 || requestType == 2)) {
             IntentFilter intentFilter = new IntentFilter("com.meizu.gamecenter.service.run");
-            this.resultReceiver = new ServiceReadyReceiver(this);
-            final BroadcastReceiver receiver = this.resultReceiver;
+            this.serviceReadyReceiver = new ServiceReadyReceiver(this);
+            final BroadcastReceiver receiver = this.serviceReadyReceiver;
             this.activity.getApplicationContext().registerReceiver(receiver, intentFilter);
             this.activity.runOnUiThread(new Runnable() {
                 @Override  // java.lang.Runnable
