@@ -234,10 +234,8 @@ public class AlipayOrder {
         }
 
         private String extractField(String rawResult, String field) {
-            String tmp = "{";
-            String tag = field + "=" + tmp;
-            String tmp2 = "}";
-            return rawResult.substring(rawResult.indexOf(tag) + tag.length(), rawResult.lastIndexOf(tmp2));
+            String tag = field + "={";
+            return rawResult.substring(rawResult.indexOf(tag) + tag.length(), rawResult.lastIndexOf("}"));
         }
 
         public String getResult() {
