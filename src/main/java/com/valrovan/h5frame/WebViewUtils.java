@@ -31,7 +31,7 @@ public class WebViewUtils {
             }
             try {
                 dir = url.substring(url.indexOf(".com") + 5);
-            } catch (Exception E) {
+            } catch (Exception e) {
                 return null;
             }
         }
