@@ -117,8 +117,7 @@ public class LoginScreensTest extends Screens {
         tap(login, "ln4_login_account_chk");
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        ListView list = (ListView) popup.getContentView().findViewById(
-                login.getResources().getIdentifier("ln4_login_record_list", "id", login.getPackageName()));
+        ListView list = (ListView) popup.getContentView().findViewById(id(login, "ln4_login_record_list"));
         assertEquals(3, list.getAdapter().getCount());
 
         // remove the guest: it leaves the list and the store
